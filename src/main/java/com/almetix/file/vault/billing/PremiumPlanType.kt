@@ -1,0 +1,5 @@
+package com.almetix.file.vault.billing
+
+enum class PremiumPlanType {
+    ONE_WEEK
+}

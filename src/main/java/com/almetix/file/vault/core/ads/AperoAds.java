@@ -1,0 +1,7 @@
+package com.almetix.file.vault.core.ads;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class AperoAds {
+}

@@ -1,0 +1,135 @@
+package com.almetix.file.vault.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.ads.MediaView;
+import com.almetix.file.vault.R;
+
+/**
+ * Views of fb_native_banner. The element for nativeIconView must be the ads library's MediaView,
+ * or assigning the lookup result throws ClassCastException.
+ */
+public final class FbNativeBannerBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final RelativeLayout adChoicesContainer;
+
+  @NonNull
+  public final Button nativeAdCallToAction;
+
+  @NonNull
+  public final TextView nativeAdSocialContext;
+
+  @NonNull
+  public final TextView nativeAdSponsoredLabel;
+
+  @NonNull
+  public final TextView nativeAdTitle;
+
+  @NonNull
+  public final MediaView nativeIconView;
+
+  private FbNativeBannerBinding(@NonNull FrameLayout rootView,
+      @NonNull RelativeLayout adChoicesContainer, @NonNull Button nativeAdCallToAction,
+      @NonNull TextView nativeAdSocialContext, @NonNull TextView nativeAdSponsoredLabel,
+      @NonNull TextView nativeAdTitle, @NonNull MediaView nativeIconView) {
+    this.rootView = rootView;
+    this.adChoicesContainer = adChoicesContainer;
+    this.nativeAdCallToAction = nativeAdCallToAction;
+    this.nativeAdSocialContext = nativeAdSocialContext;
+    this.nativeAdSponsoredLabel = nativeAdSponsoredLabel;
+    this.nativeAdTitle = nativeAdTitle;
+    this.nativeIconView = nativeIconView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FbNativeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's own layout_ attributes are not turned into layout params. Use
+    // the three-argument form when the container is known.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FbNativeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fb_native_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FbNativeBannerBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view so a missing one can be named in the exception.
+    int id;
+    // There are six required lookups, checked in field order. The first null skips the constructor
+    // and goes to the exception below.
+    missingId: {
+      id = R.id.ad_choices_container;
+      RelativeLayout adChoicesContainer = ViewBindings.findChildViewById(rootView, id);
+      if (adChoicesContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.native_ad_call_to_action;
+      Button nativeAdCallToAction = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.native_ad_social_context;
+      TextView nativeAdSocialContext = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdSocialContext == null) {
+        break missingId;
+      }
+
+      id = R.id.native_ad_sponsored_label;
+      TextView nativeAdSponsoredLabel = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdSponsoredLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.native_ad_title;
+      TextView nativeAdTitle = ViewBindings.findChildViewById(rootView, id);
+      if (nativeAdTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.native_icon_view;
+      MediaView nativeIconView = ViewBindings.findChildViewById(rootView, id);
+      if (nativeIconView == null) {
+        break missingId;
+      }
+
+      // The root is cast to FrameLayout only after every child lookup has passed. A different root
+      // type still throws ClassCastException here.
+      return new FbNativeBannerBinding((FrameLayout) rootView, adChoicesContainer,
+          nativeAdCallToAction, nativeAdSocialContext, nativeAdSponsoredLabel, nativeAdTitle,
+          nativeIconView);
+    }
+    // id is still the failing lookup's id. getResourceName turns it into the package:type/name
+    // form used in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

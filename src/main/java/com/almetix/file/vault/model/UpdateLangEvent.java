@@ -1,0 +1,7 @@
+package com.almetix.file.vault.model;
+
+/**
+ * Has no fields, so receivers can tell it apart only by its type.
+ */
+public class UpdateLangEvent {
+}
