@@ -323,6 +323,7 @@ public final class R {
         public static final int check = 0x7f0800c4;
         public static final int check_selected = 0x7f0800c5;
         public static final int check_unselected = 0x7f0800c6;
+        public static final int check_icon = 0x7f08039a;
         public static final int circular_blue_bg = 0x7f0800c8;
         public static final int close = 0x7f0800c9;
         public static final int cloud = 0x7f0800ca;
@@ -331,6 +332,7 @@ public final class R {
         public static final int delete = 0x7f0800e1;
         public static final int dialogue_bg = 0x7f0800e7;
         public static final int dot_line = 0x7f0800e8;
+        public static final int dselect_all = 0x7f08039b;
         public static final int down_arrow_1 = 0x7f0800e9;
         public static final int download_round_ = 0x7f0800ea;
         public static final int edittext_background = 0x7f0800eb;
@@ -345,6 +347,7 @@ public final class R {
         public static final int ic_about_us = 0x7f08010e;
         public static final int ic_action_done = 0x7f08010f;
         public static final int ic_add_black_24dp = 0x7f080110;
+        public static final int ic_all_select = 0x7f08039c;
         public static final int ic_appicon_square = 0x7f080111;
         public static final int ic_audio_placeholder = 0x7f080113;
         public static final int ic_back = 0x7f080114;
@@ -414,6 +417,7 @@ public final class R {
         public static final int ic_recyclingbin = 0x7f08016b;
         public static final int ic_sd_card = 0x7f08016e;
         public static final int ic_search = 0x7f08016f;
+        public static final int ic_select_all = 0x7f08039d;
         public static final int ic_select_all_white = 0x7f080171;
         public static final int ic_setting = 0x7f080172;
         public static final int ic_share_black_24dp = 0x7f080173;
@@ -431,6 +435,7 @@ public final class R {
         public static final int ic_switch_on = 0x7f080181;
         public static final int ic_unfill_star = 0x7f080182;
         public static final int ic_unhide = 0x7f080183;
+        public static final int ic_un_select = 0x7f08039e;
         public static final int ic_unlock = 0x7f080184;
         public static final int ic_video_placeholder = 0x7f080185;
         public static final int icbackward = 0x7f080188;
@@ -539,6 +544,7 @@ public final class R {
         public static final int rounded_corner_violet = 0x7f080279;
         public static final int rounded_dialog = 0x7f08027a;
         public static final int rounded_progress_bar_horizontal = 0x7f08027b;
+        public static final int select_all = 0x7f08039f;
         public static final int select_item_bg = 0x7f08027d;
         public static final int selector_radio_button = 0x7f08027e;
         public static final int selector_switch = 0x7f08027f;
@@ -560,6 +566,7 @@ public final class R {
         public static final int switch_on = 0x7f08028f;
         public static final int take_a_photo = 0x7f080290;
         public static final int uncheck = 0x7f080294;
+        public static final int un_check_icon = 0x7f0803a0;
         public static final int unhide = 0x7f080295;
         public static final int vault_files = 0x7f080296;
         public static final int vibrate = 0x7f080297;
@@ -1413,6 +1420,7 @@ public final class R {
         public static final int photo_camera_description = 0x7f1301f1;
         public static final int photo_dri = 0x7f1301f2;
         public static final int pin_not_matach = 0x7f1301f3;
+        public static final int pin_changed_successfully = 0x7f130331;
         public static final int please_wait_msg = 0x7f1301f4;
         public static final int primary = 0x7f1301f6;
         public static final int privacy_policy = 0x7f1301f7;

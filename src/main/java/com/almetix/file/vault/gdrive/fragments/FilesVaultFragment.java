@@ -62,7 +62,7 @@ import com.almetix.file.vault.EasyApplication;
 import com.almetix.file.vault.R;
 import com.almetix.file.vault.activity.FullScreenViewActivity;
 import com.almetix.file.vault.activity.TrashActivity;
-import com.almetix.file.vault.activity.VideoPlayerActivity;
+import com.almetix.file.vault.activity.PlayerActivity;
 import com.almetix.file.vault.adapters.FileListAdapter;
 import com.almetix.file.vault.adapters.OnItemClickListner;
 import com.almetix.file.vault.core.ads.AdEventListener;
@@ -543,7 +543,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                                 startActivityForResult(intent, 120);
                             }
                         } else if (mimeType.contains("video")) {
-                            Intent i = new Intent(mContext, VideoPlayerActivity.class);
+                            Intent i = new Intent(mContext, PlayerActivity.class);
                             i.putExtra("filepath", fileList.get(position).getNewPath());
                             startActivity(i);
 

@@ -43,7 +43,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jiajunhui.xapp.medialoader.bean.PhotoItem;
 import com.almetix.file.vault.R;
 import com.almetix.file.vault.activity.FullScreenViewActivity;
-import com.almetix.file.vault.activity.VideoPlayerActivity;
+import com.almetix.file.vault.activity.PlayerActivity;
 import com.almetix.file.vault.adapters.FileListAdapter;
 import com.almetix.file.vault.adapters.OnItemClickListner;
 import com.almetix.file.vault.core.db.DatabaseHelper;
@@ -257,7 +257,7 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
 
                             }
                         } else if (mimeType.contains("video")) {
-                            Intent intent = new Intent(mContext, VideoPlayerActivity.class);
+                            Intent intent = new Intent(mContext, PlayerActivity.class);
                             intent.putExtra("filepath", fileList.get(position).getNewPath());
                             startActivity(intent);
                             // The player is started first and the playlist event is posted 500 ms

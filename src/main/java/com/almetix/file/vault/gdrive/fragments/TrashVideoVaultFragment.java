@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.api.services.drive.Drive;
 import com.jiajunhui.xapp.medialoader.bean.VideoItem;
 import com.almetix.file.vault.R;
-import com.almetix.file.vault.activity.VideoPlayerActivity;
+import com.almetix.file.vault.activity.PlayerActivity;
 import com.almetix.file.vault.adapters.OnItemClickListner;
 import com.almetix.file.vault.adapters.VideoListAdapter;
 import com.almetix.file.vault.core.db.DatabaseHelper;
@@ -181,7 +181,7 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
             }
 
         } else {
-             Intent intent = new Intent(mContext, VideoPlayerActivity.class);
+             Intent intent = new Intent(mContext, PlayerActivity.class);
             intent.putExtra("filepath", imagesList.get(position).getNewPath());
             startActivity(intent);
 

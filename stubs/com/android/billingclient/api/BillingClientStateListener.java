@@ -1,0 +1,9 @@
+/* Stand-in for the Play Billing library (not served here): connection state callbacks. */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
