@@ -1458,6 +1458,7 @@ public final class R {
         public static final int select_content_you_want = 0x7f130225;
         public static final int select_image = 0x7f130226;
         public static final int select_video = 0x7f130227;
+        public static final int select_limit = 0x7f130377;
         public static final int selected = 0x7f130228;
         public static final int set_an_email = 0x7f130229;
         public static final int set_an_email_heding = 0x7f13022a;

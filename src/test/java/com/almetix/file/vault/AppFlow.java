@@ -19,9 +19,11 @@ import com.almetix.file.vault.activity.PinActivity;
 import com.almetix.file.vault.activity.SplashActivity;
 import com.almetix.file.vault.activity.SplashDefaultActivity;
 import com.almetix.file.vault.core.db.DatabaseHelper;
+import com.almetix.file.vault.ui.utils.Constants;
 import com.almetix.file.vault.ui.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -35,8 +37,16 @@ public final class AppFlow {
         return ApplicationProvider.getApplicationContext();
     }
 
+    /** The app's process-wide state as on a new start (Robolectric keeps statics between tests). */
+    public static void freshStart() {
+        ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
+        com.almetix.file.vault.multipleimageselect.Constants.isGridlayout = false;
+        Constants.isImageSelection = false;
+    }
+
     /** A later start: language chosen, permissions done, the PIN and e-mail stored. */
     public static void registered(String pin, String email) {
+        freshStart();
         Context c = context();
         PreferenceHelper.setBooleanValue(c, PreferenceHelper.FIRST_TIME, false);
         PreferenceHelper.setBooleanValue(c, PreferenceHelper.LANGUAGE_CHECK, true);

@@ -262,7 +262,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         // "holiday". On OK the name is rebuilt as base + "." + extension.
         if (!orgFileName.isEmpty()) {
             ext = FileUtils.getExtension(orgFileName);
-            orgFileName = orgFileName.replace(ext, "");
+            orgFileName = orgFileName.substring(0, orgFileName.length() - ext.length());
             etFileName.setText(orgFileName.substring(0, orgFileName.length() - 1));
         }
 
@@ -310,7 +310,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                     // are both the new and the old path scanned, so the media index adds the
                     // renamed file and drops the old entry.
                     if (Build.VERSION.SDK_INT > 29) {
-                        if (FileUtils.renamefileAboveQ(mContext, photoItems.get(item_id).getNewPath(), newName)) {
+                        String renamedPath = FileUtils.renamefileAboveQ(mContext, photoItems.get(item_id).getNewPath(), newName);
+                        if (renamedPath != null) {
                             MediaScannerConnection.scanFile(FullScreenViewActivity.this,
                                     new String[]{renamePath}, null,
                                     (path, uri) -> {
@@ -320,7 +321,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                                     new String[]{photoItems.get(item_id).getNewPath()}, null,
                                     (path, uri) -> {
                                     });
-
+                            photoItems.get(item_id).setNewPath(renamedPath);
                         }
                     } else {
                         // Up to API 29 the rename starts from getPath(), while the existence check
@@ -333,6 +334,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                     photoItems.get(item_id).setDisplayName(newName + "." + finalExt);
                     tv_tital.setText(newName);
                     databaseHelper.updateImgName(photoItems.get(item_id).getId(), photoItems.get(item_id).getDisplayName());
+                    databaseHelper.updateImgPath(photoItems.get(item_id).getId(), photoItems.get(item_id).getNewPath());
                     fullScreenImageAdapter.notifyDataSetChanged();
                 }
 

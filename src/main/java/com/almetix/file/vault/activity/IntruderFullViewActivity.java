@@ -57,9 +57,8 @@ public class IntruderFullViewActivity extends AppCompatActivity implements View.
         setSupportActionBar(toolbar);
         tv_tital = toolbar.findViewById(R.id.tv_tital);
 
-        // replaceFirst takes a regex, and "." matches any character. So the first character is
-        // always dropped: ".a.jpg" becomes "a.jpg", and "b.jpg" becomes ".jpg".
-        tv_tital.setText(photoItems.get(postion).getName().replaceFirst(".", ""));
+        // A leading dot of a hidden file's name is not shown: ".a.jpg" becomes "a.jpg".
+        tv_tital.setText(photoItems.get(postion).getName().replaceFirst("^\\.", ""));
         toolbar.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +85,7 @@ public class IntruderFullViewActivity extends AppCompatActivity implements View.
 
             @Override
             public void onPageSelected(int position) {
-                tv_tital.setText(photoItems.get(position).getName().replaceFirst(".", ""));
+                tv_tital.setText(photoItems.get(position).getName().replaceFirst("^\\.", ""));
             }
 
             @Override

@@ -79,6 +79,7 @@ public class PinActivity extends HiddenCameraActivity implements View.OnClickLis
         if (ChangePin) {
             startActivity(new Intent(getApplicationContext(), SettingActivity.class));
             finish();
+            return;
         }
 
         Log.e("TAG", "onBackPressed: " + ChangePin );
@@ -86,6 +87,7 @@ public class PinActivity extends HiddenCameraActivity implements View.OnClickLis
         if (getIntent().getBooleanExtra("isFromEmail", false)) {
             Log.e("PinActivity", "onBackPressed: isFromEmail");
             finishAffinity();
+            return;
         }
 
         Log.e("PinActivity", "onBackPressed: isFromBackground" + isFromBackground);
@@ -93,9 +95,11 @@ public class PinActivity extends HiddenCameraActivity implements View.OnClickLis
             Log.e("PinActivity", "onBackPressed: isFromEmail");
             startActivity(new Intent(getApplicationContext(), SettingActivity.class));
             finish();
+            return;
         }
         if (getIntent().hasExtra("isFromSplash")) {
             finishAffinity();
+            return;
         }
         if (PreferenceHelper.getBooleanValue(this, PreferenceHelper.FIRST_BACK, true)) {
             PreferenceHelper.setBooleanValue(this, PreferenceHelper.FIRST_BACK, false);

@@ -141,13 +141,12 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     isSelected = true;
                 }
 
-                return false;
+                return true;
             }
         });
 
-        // Returning false leaves the long press unconsumed, so lifting the finger afterwards also
-        // fires the click listener and onItemClick for the same position. isSelected changes here,
-        // but the check icons stay hidden until rows are bound again.
+        // The long press is consumed, so no click follows when the finger lifts. isSelected
+        // changes here, but the check icons stay hidden until rows are bound again.
         viewHolderList.frm_root.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -157,7 +156,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     isSelected = true;
                 }
 
-                return false;
+                return true;
             }
         });
     }

@@ -181,9 +181,8 @@ public class CameraListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (onItemClickListner != null) {
                         onItemClickListner.onItemLongClick(position);
                     }
-                    // Returning false leaves the long press unconsumed, so the row's click
-                    // listener can also fire when the finger lifts.
-                    return false;
+                    // The long press is consumed, so no click follows when the finger lifts.
+                    return true;
                 }
             });
 
@@ -193,7 +192,7 @@ public class CameraListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (onItemClickListner != null) {
                         onItemClickListner.onItemLongClick(position);
                     }
-                    return false;
+                    return true;
                 }
             });
 
@@ -256,7 +255,7 @@ public class CameraListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // rebinds here, so the check icons show on the next bind.
                         isSelected = true;
                     }
-                    return false;
+                    return true;
                 }
             });
 
@@ -267,7 +266,7 @@ public class CameraListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         onItemClickListner.onItemLongClick(position);
                         isSelected = true;
                     }
-                    return false;
+                    return true;
                 }
             });
 

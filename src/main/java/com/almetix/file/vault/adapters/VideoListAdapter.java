@@ -188,9 +188,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (onItemClickListner != null) {
                         onItemClickListner.onItemLongClick(position);
                     }
-                    // Returning false leaves the long press unconsumed, so Android also delivers
-                    // onItemClick when the finger lifts.
-                    return false;
+                    // The long press is consumed, so no onItemClick follows when the finger lifts.
+                    return true;
                 }
             });
 
@@ -200,7 +199,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (onItemClickListner != null) {
                         onItemClickListner.onItemLongClick(position);
                     }
-                    return false;
+                    return true;
                 }
             });
 
@@ -283,7 +282,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // branch relies on setSelectionMode instead.
                         isSelected = true;
                     }
-                    return false;
+                    return true;
                 }
             });
 
@@ -294,7 +293,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         onItemClickListner.onItemLongClick(position);
                         isSelected = true;
                     }
-                    return false;
+                    return true;
                 }
             });
         }

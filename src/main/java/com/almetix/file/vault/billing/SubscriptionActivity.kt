@@ -584,6 +584,7 @@ class SubscriptionActivity : AppCompatActivity() {
             this@SubscriptionActivity,
             "secure_key_life_time_purchase_subscription_by", false
         )
+        billingClient!!.queryPurchasesAsync("inapp") { _: BillingResult, list: MutableList<Purchase> -> setQueryPurchaseData(list) }
 
     }
 

@@ -165,6 +165,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         getWritableDatabase().update(TABLE_PHOTOS, values, COL_ID + " = ?", new String[]{String.valueOf(id)});
     }
 
+    /** The hidden copy's new location after a rename in the viewer. */
+    public void updateImgPath(int id, String newPath) {
+        ContentValues values = new ContentValues();
+        values.put(COL_NEW_PATH, newPath);
+        getWritableDatabase().update(TABLE_PHOTOS, values, COL_ID + " = ?", new String[]{String.valueOf(id)});
+    }
+
     // ---- loaders ----
 
     public ArrayList<PhotoItem> getAllImages() {

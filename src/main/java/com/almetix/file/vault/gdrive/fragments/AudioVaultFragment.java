@@ -69,7 +69,6 @@ import com.almetix.file.vault.multipleimageselect.Constants;
 import com.almetix.file.vault.ui.activities.ImageSelectActivity;
 import com.almetix.file.vault.ui.utils.AdsTypes;
 import com.almetix.file.vault.ui.utils.AppUtils;
-import com.almetix.file.vault.ui.utils.DialogUtil;
 import com.almetix.file.vault.ui.utils.FileUtils;
 import com.almetix.file.vault.ui.utils.OperationUtils;
 import com.almetix.file.vault.ui.utils.PreferenceHelper;
@@ -777,7 +776,6 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                 return true;
             } else if (i == R.id.action_delete) {
                 dialogDeletePhotoView(getActivity());
-                DialogUtil.showDialogWithIcon(mContext, "Delete Photos?", "Permanent delete the selected 14 photos?", "Cancel", "Delete", true);
                 return true;
             } else if (i == R.id.action_select_all) {
                 if (isSelectedAll) {
@@ -1278,7 +1276,6 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
             for (int i = 0; i < selectedList.size(); i++) {
                 AudioItem photoItem = selectedList.get(i);
                 OperationUtils.deleteImageVideoFile(mContext, photoItem.getId(), photoItem.getNewPath(), databaseHelper, isCheckedTrash, isCheckCloud, service, 4);
-                hideaudioList.remove(photoItem);
             }
             return "null";
         }
@@ -1287,6 +1284,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             pd.dismiss();
+            hideaudioList.removeAll(getSelected());
             audioListAdapter.notifyDataSetChanged();
             // The empty state and ad container follow whether any hidden items remain after
             // deletion.

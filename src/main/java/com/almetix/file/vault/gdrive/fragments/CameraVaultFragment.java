@@ -71,7 +71,6 @@ import com.almetix.file.vault.core.db.FileItem;
 import com.almetix.file.vault.multipleimageselect.Constants;
 import com.almetix.file.vault.ui.utils.AdsTypes;
 import com.almetix.file.vault.ui.utils.AppUtils;
-import com.almetix.file.vault.ui.utils.DialogUtil;
 import com.almetix.file.vault.ui.utils.FileUtils;
 import com.almetix.file.vault.ui.utils.OperationUtils;
 import com.almetix.file.vault.ui.utils.PermissionHandler;
@@ -169,7 +168,6 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                 return true;
             } else if (id == R.id.action_delete) {
                 dialogDeletePhotoView(getActivity());
-                DialogUtil.showDialogWithIcon(mContext, "Delete Photos?", "Permanent delete the selected 14 photos?", "Cancel", "Delete", true);
                 return true;
             } else if (id == R.id.action_select_all) {
                 if (isSelectedAll) {
@@ -1576,14 +1574,11 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
 
         @Override
         protected String doInBackground(String... strings) {
-            // The selection is copied first, so removing items from imagesList inside the loop
-            // does not disturb the iteration.
             ArrayList<PhotoItem> selected = getSelected();
             for (int i = 0; i < selected.size(); i++) {
                 PhotoItem photoItem = selected.get(i);
                 // The Trash and cloud flags come from the dialog's check boxes.
                 OperationUtils.deleteImageVideoFile(mContext, photoItem.getId(), photoItem.getNewPath(), databaseHelper, isCheckedTrash, isCheckCloud, service, 5);
-                imagesList.remove(photoItem);
             }
             return "null";
         }
@@ -1592,6 +1587,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
+            imagesList.removeAll(getSelected());
             imageListAdapter.notifyDataSetChanged();
             if (imagesList.size() > 0) {
                 recycler_photolist.setVisibility(View.VISIBLE);

@@ -1438,7 +1438,6 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
             for (int i = 0; i < selected.size(); i++) {
                 com.almetix.file.vault.core.db.FileItem fileItem = selected.get(i);
                 OperationUtils.deleteImageVideoFile(mContext, fileItem.getId(), fileItem.getNewPath(), databaseHelper, isCheckedTrash, isCheckCloud, service, 3);
-                fileList.remove(fileItem);
             }
             // The returned string is not used by onPostExecute.
             return "null";
@@ -1448,6 +1447,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
         protected void onPostExecute(String code) {
             super.onPostExecute(code);
             pd.dismiss();
+            fileList.removeAll(getSelected());
             imageListAdapter.notifyDataSetChanged();
             // The list is not reloaded from the database here. The visible state is worked out
             // from what is left in fileList after the removals.

@@ -77,7 +77,6 @@ import com.almetix.file.vault.multipleimageselect.Constants;
 import com.almetix.file.vault.ui.activities.AlbumSelectActivity;
 import com.almetix.file.vault.ui.utils.AdsTypes;
 import com.almetix.file.vault.ui.utils.AppUtils;
-import com.almetix.file.vault.ui.utils.DialogUtil;
 import com.almetix.file.vault.ui.utils.FileUtils;
 import com.almetix.file.vault.ui.utils.OperationUtils;
 import com.almetix.file.vault.ui.utils.PreferenceHelper;
@@ -516,7 +515,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case R.id.llShare:
                         // Shares the checked items in list order.
-                        OperationUtils.shareMultipleImages(mContext, getSelected(), "application/image");
+                        OperationUtils.shareMultipleImages(mContext, getSelected(), "image/*");
                         break;
                 }
             } catch (Exception e) {
@@ -966,7 +965,6 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                     return true;
                 case R.id.action_delete:
                     dialogDeletePhotoView(getActivity());
-                    DialogUtil.showDialogWithIcon(mContext, "Delete Photos?", "Permanent delete the selected 14 photos?", "Cancel", "Delete", true);
                     return true;
                 case R.id.action_select_all:
                     if (isSelectedAll) {
@@ -1648,9 +1646,6 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             for (int i = 0; i < selected.size(); i++) {
                 PhotoItem finalPhotoItem = selected.get(i);
                 OperationUtils.deleteImageVideoFile(mContext, finalPhotoItem.getId(), finalPhotoItem.getNewPath(), databaseHelper, isCheckedTrash, isCheckCloud, service, 1);
-                // Each item is removed from imagesList right after its delete call, so the
-                // on-screen list shrinks without a database reload.
-                imagesList.remove(finalPhotoItem);
             }
             return "null";
         }
@@ -1659,6 +1654,9 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             progressDialog.dismiss();
+            // The deleted (checked) items leave imagesList here on the main thread, right before the
+            // notify, so the on-screen list shrinks without a database reload.
+            imagesList.removeAll(getSelected());
             imageListAdapter.notifyDataSetChanged();
             if (imagesList.size() > 0) {
                 recycler_photolist.setVisibility(View.VISIBLE);

@@ -38,6 +38,7 @@ import com.almetix.file.vault.adapters.AudioListAdapter;
 import com.almetix.file.vault.adapters.OnItemClickListner;
 import com.almetix.file.vault.core.db.DatabaseHelper;
 import com.almetix.file.vault.multipleimageselect.Constants;
+import com.almetix.file.vault.ui.utils.OperationUtils;
 import com.almetix.file.vault.ui.utils.Utils;
 
 import java.io.File;
@@ -435,11 +436,7 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
                 if (!selected.get(i).getCouldId().equalsIgnoreCase("null1")) {
                     databaseHelper.deleteAudioTrash(selected.get(i).getId());
                 } else {
-                    File file = new File(selected.get(i).getNewPath());
-                    if (file.exists()) {
-                        file.delete();
-                    }
-                    databaseHelper.deleteAudioItem(selected.get(i).getId());
+                    OperationUtils.deleteImageVideoFile(mContext, selected.get(i).getId(), selected.get(i).getNewPath(), databaseHelper, false, false, service, 4);
                 }
                 audioList.remove(selected.get(i));
             }

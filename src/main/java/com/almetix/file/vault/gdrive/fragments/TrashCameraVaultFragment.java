@@ -40,6 +40,7 @@ import com.almetix.file.vault.adapters.ImageListAdapter;
 import com.almetix.file.vault.adapters.OnItemClickListner;
 import com.almetix.file.vault.core.db.DatabaseHelper;
 import com.almetix.file.vault.multipleimageselect.Constants;
+import com.almetix.file.vault.ui.utils.OperationUtils;
 import com.almetix.file.vault.ui.utils.Utils;
 
 import java.io.File;
@@ -494,12 +495,7 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
                 if (selected_lables.get(i)
                         .getCouldId()
                         .equalsIgnoreCase("null1")) {
-                    File file = new File(selected_lables.get(i).getNewPath());
-                    // A missing file is skipped, and the database row is removed either way.
-                    if (file.exists()) {
-                        file.delete();
-                    }
-                    databaseHelper.deleteCameraPhotoItem(selected_lables.get(i).getId());
+                    OperationUtils.deleteImageVideoFile(mContext, selected_lables.get(i).getId(), selected_lables.get(i).getNewPath(), databaseHelper, false, false, service, 5);
                 } else {
                     databaseHelper.deleteCameraTrash(selected_lables.get(i).getId());
                 }

@@ -610,11 +610,7 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
                 if (!selected.get(i).getCouldId().equalsIgnoreCase("null1")) {
                     databaseHelper.deleteFileTrash(selected.get(i).getId());
                 } else {
-                    File file = new File(selected.get(i).getNewPath());
-                    if (file.exists()) {
-                        file.delete();
-                    }
-                    databaseHelper.deleteFileItem(selected.get(i).getId());
+                    OperationUtils.deleteImageVideoFile(mContext, selected.get(i).getId(), selected.get(i).getNewPath(), databaseHelper, false, false, null, 3);
 
                 }
                 // Removing the item from fileList here keeps the adapter from showing it before

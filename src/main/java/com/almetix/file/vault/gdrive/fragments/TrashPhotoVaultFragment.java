@@ -35,6 +35,7 @@ import com.almetix.file.vault.adapters.OnItemClickListner;
 import com.almetix.file.vault.core.db.DatabaseHelper;
 import com.almetix.file.vault.databinding.FragmentPhotoTrashBinding;
 import com.almetix.file.vault.multipleimageselect.Constants;
+import com.almetix.file.vault.ui.utils.OperationUtils;
 import com.almetix.file.vault.ui.utils.Utils;
 
 import java.io.File;
@@ -358,11 +359,7 @@ public class TrashPhotoVaultFragment extends Fragment implements OnItemClickList
         protected String doInBackground(String... strings) {
             for (PhotoItem item : getSelected()) {
                 if (item.getCouldId().equalsIgnoreCase("null1")) {
-                    File file = new File(item.getNewPath());
-                    if (file.exists()) {
-                        file.delete();
-                    }
-                    databaseHelper.deletePhotoItem(item.getId());
+                    OperationUtils.deleteImageVideoFile(mContext, item.getId(), item.getNewPath(), databaseHelper, false, false, null, 1);
                 } else {
                     databaseHelper.deletePhotoTrash(item.getId());
                 }

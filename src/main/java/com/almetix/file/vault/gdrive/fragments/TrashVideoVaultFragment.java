@@ -39,6 +39,7 @@ import com.almetix.file.vault.core.db.DatabaseHelper;
 import com.almetix.file.vault.model.PlayVideoEvent;
 import com.almetix.file.vault.multipleimageselect.Constants;
 import com.almetix.file.vault.ui.utils.ItemOffsetDecoration;
+import com.almetix.file.vault.ui.utils.OperationUtils;
 import com.almetix.file.vault.ui.utils.Utils;
 
 import java.io.File;
@@ -185,8 +186,9 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
             intent.putExtra("filepath", imagesList.get(position).getNewPath());
             startActivity(intent);
 
-            // The 500 ms delay posts the playlist event after VideoPlayerActivity has been
-            // started, so the player is already in place to receive it. The event carries every
+            // The 500 ms delay posts the playlist event after PlayerActivity has been
+            // started; PlayerActivity plays the "filepath" video alone and does not subscribe to
+            // it. The event carries every
             // path in list order plus the tapped index. For example, with 4 items and position 2
             // tapped, listString holds 4 paths and pos is 2.
             new Handler().postDelayed(new Runnable() {
@@ -421,11 +423,7 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
                 if (!selected.get(i).getCouldId().equalsIgnoreCase("null1")){
                     databaseHelper.deleteVideoTrash(selected.get(i).getId());
                  }else {
-                    File oFile = new File(selected.get(i).getNewPath());
-                    if (oFile.exists()) {
-                        oFile.delete();
-                    }
-                    databaseHelper.deleteVideoItem(selected.get(i).getId());
+                    OperationUtils.deleteImageVideoFile(mContext, selected.get(i).getId(), selected.get(i).getNewPath(), databaseHelper, false, false, service, 2);
                 }
                 imagesList.remove(selected.get(i));
 

@@ -183,7 +183,7 @@ public class AlbumSelectActivity extends AppCompatActivity {
             item.checked = false;
             selected.remove(item.getPath());
         } else if (selected.size() >= limit) {
-            Toast.makeText(this, "You can select up to " + limit + " items", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.select_limit, limit), Toast.LENGTH_SHORT).show();
         } else {
             item.checked = true;
             selected.put(item.getPath(), item);

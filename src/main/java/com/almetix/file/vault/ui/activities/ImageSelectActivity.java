@@ -77,7 +77,7 @@ public class ImageSelectActivity extends AppCompatActivity {
             item.checked = false;
             selected.remove(item);
         } else if (selected.size() >= limit) {
-            Toast.makeText(this, "You can select up to " + limit + " items", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.select_limit, limit), Toast.LENGTH_SHORT).show();
             return;
         } else {
             item.checked = true;

@@ -119,9 +119,11 @@ public class FileUtils {
     }
 
     /**
-     * Renames a document URI or a file path to newBaseName, keeping the current extension.
+     * Renames a document URI or a file path to newBaseName, keeping the current extension. Returns
+     * the renamed item's new URI or path (a document's URI changes with its name), or null when
+     * the rename failed.
      */
-    public static boolean renamefileAboveQ(Context context, String pathOrUri, String newBaseName) {
+    public static String renamefileAboveQ(Context context, String pathOrUri, String newBaseName) {
         try {
             if (pathOrUri.startsWith(ContentResolver.SCHEME_CONTENT + "://")) {
                 Uri uri = Uri.parse(pathOrUri);
@@ -132,14 +134,14 @@ public class FileUtils {
                 }
                 Uri renamed = DocumentsContract.renameDocument(context.getContentResolver(), uri,
                         withExtension(newBaseName, getExtension(currentName)));
-                return renamed != null;
+                return renamed == null ? null : renamed.toString();
             }
             File file = new File(pathOrUri);
             File target = new File(file.getParentFile(), withExtension(newBaseName, getExtension(file.getName())));
-            return file.renameTo(target);
+            return file.renameTo(target) ? target.getPath() : null;
         } catch (Exception e) {
             e.printStackTrace();
-            return false;
+            return null;
         }
     }
 

@@ -85,8 +85,8 @@ public class FileFilesListHolder extends BaseFilesListHolder {
 				Glide.with(mContext)
 						.load(file.getAbsolutePath())
 						.apply(new RequestOptions()
-								.placeholder(getFileIcon1(ext))
-								.error(getFileIcon1(ext)))
+								.placeholder(getFileIcon1(ext.replace(".", "")))
+								.error(getFileIcon1(ext.replace(".", ""))))
 						.into(media_thumbnail);
 			} else {
 				Glide.with(mContext)

@@ -1,0 +1,103 @@
+package com.almetix.file.vault;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.almetix.file.vault.activity.DashboardActivity;
+import com.almetix.file.vault.activity.FullScreenViewActivity;
+import com.almetix.file.vault.core.db.DatabaseHelper;
+import com.almetix.file.vault.gdrive.fragments.CameraVaultFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.OutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraVaultTest {
+
+    /** Taps "add", plays the camera app (writes EXTRA_OUTPUT, answers OK), allows the delete request. */
+    private static void capture(MainActivity main, CameraVaultFragment vault) throws Exception {
+        ShadowActivity.IntentSenderRequest before = shadowOf(main).getLastIntentSenderRequest();
+        vault.getView().findViewById(R.id.llAddNewPhotos).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream os = main.getContentResolver().openOutputStream(out)) {
+            os.write(HostProviders.png());
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != before);
+        HostProviders.answerDeleteRequest(main, true);
+    }
+
+    @Test
+    public void capturedPhotosAreHiddenViewedUnhiddenAndTrashed() throws Exception {
+        HostProviders.install();
+        shadowOf((android.app.Application) AppFlow.context()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppFlow.registered("1234", "me@example.com");
+        DashboardActivity dashboard = AppFlow.unlockToDashboard("1234");
+        dashboard.findViewById(R.id.clCamera).performClick();
+        MainActivity main = AppFlow.next(dashboard, MainActivity.class);
+        AppFlow.idle(100);
+        CameraVaultFragment vault = (CameraVaultFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.dynamic_fragment_frame_layout);
+        DatabaseHelper db = DatabaseHelper.getInstance(main);
+
+        capture(main, vault);
+        capture(main, vault);
+        assertEquals(2, db.getCameraImages().size());
+        assertEquals(2, HostProviders.safeFiles().size());
+        assertEquals(0, new File(HostProviders.storage(), "DCIM/AlmeTix").list().length);
+        RecyclerView list = vault.getView().findViewById(R.id.recycler_photolist);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // view the first one and unhide it from the viewer
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performClick();
+        FullScreenViewActivity viewer = AppFlow.next(main, FullScreenViewActivity.class);
+        String name = db.getCameraImages().get(0).getDisplayName();
+        assertEquals(name, ((TextView) viewer.findViewById(R.id.tv_tital)).getText().toString());
+        viewer.findViewById(R.id.llUnHide).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        AppFlow.idle(100);
+        viewer.onBackPressed();
+        shadowOf(main).receiveResult(viewer.getIntent(), Activity.RESULT_OK, null);
+        AppFlow.idle(100);
+        assertEquals(1, db.getCameraImages().size());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, new File(HostProviders.storage(), "Pictures/AlmeTix/RestoredImage").list().length);
+
+        // select the other one (checked mark shown) and move it to the trash
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performLongClick();
+        AppFlow.idle(100);
+        ImageView check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chek);
+        assertEquals(0x7f0801bd /* img_check */, shadowOf(check.getDrawable()).getCreatedFromResId());
+        vault.getView().findViewById(R.id.llDelete).performClick();
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chk_trash)).setChecked(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        AppFlow.idle(100);
+        assertEquals(0, db.getCameraImages().size());
+        assertEquals(1, db.getTrashCamera().size());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, HostProviders.safeFiles().size());
+        assertEquals(View.VISIBLE, vault.getView().findViewById(R.id.lin_nodata).getVisibility());
+    }
+}
