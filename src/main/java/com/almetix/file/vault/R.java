@@ -1549,6 +1549,9 @@ public final class R {
         public static final int title_onboarding_1 = 0x7f13028b;
         public static final int title_onboarding_2 = 0x7f13028c;
         public static final int title_onboarding_3 = 0x7f13028d;
+        public static final int description_onboarding_1 = 0x7f130380;
+        public static final int description_onboarding_2 = 0x7f130381;
+        public static final int description_onboarding_3 = 0x7f130382;
         public static final int tools = 0x7f13028e;
         public static final int trash = 0x7f130291;
         public static final int two_dot = 0x7f130292;

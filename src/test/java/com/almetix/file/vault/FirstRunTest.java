@@ -131,6 +131,9 @@ public class FirstRunTest {
         email.findViewById(R.id.btnNext).performClick();
 
         OnboardingExample4Activity onboarding = AppFlow.next(email, OnboardingExample4Activity.class);
+        AppFlow.idle(500);
+        assertEquals(onboarding.getString(R.string.description_onboarding_1),
+                ((android.widget.TextView) onboarding.findViewById(R.id.text_onboarding_description)).getText().toString());
         for (int page = 0; page < 3; page++) {
             onboarding.findViewById(R.id.btn_next_step).performClick();
             AppFlow.idle(500);

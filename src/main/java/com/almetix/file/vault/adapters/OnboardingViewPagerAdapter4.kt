@@ -14,19 +14,19 @@ class OnboardingViewPagerAdapter4(fragmentActivity: FragmentActivity, private va
         return when (position) {
             0 -> OnboardingFragment4.newInstance(
                 context.resources.getString(R.string.title_onboarding_1),
-                "description_onboarding_1",
+                context.resources.getString(R.string.description_onboarding_1),
                 R.drawable.ic_image_1
             )
 
             1 -> OnboardingFragment4.newInstance(
                 context.resources.getString(R.string.title_onboarding_2),
-                "context.resources.getString(R.string.description_onboarding_2)",
+                context.resources.getString(R.string.description_onboarding_2),
                 R.drawable.ic_image_2
             )
 
             else -> OnboardingFragment4.newInstance(
                 context.resources.getString(R.string.title_onboarding_3),
-                " context.resources.getString(R.string.description_onboarding_3)",
+                context.resources.getString(R.string.description_onboarding_3),
                 R.drawable.ic_image_3
             )
         }
