@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -122,9 +121,14 @@ public class FilesVaultTest {
 
         assertFalse(originals[0].exists() || originals[1].exists());
         assertTrue(HostProviders.safeFiles().containsAll(Arrays.asList("notes.txt", "report.pdf")));
-        // From API 30 the vault opens only images, videos and audio itself; other types get this toast.
+        // Other types than images, videos and audio go to another app, with a readable URI.
         vaultRow("report.pdf").performClick();
-        assertEquals("No handler for this type of file.", ShadowToast.getTextOfLatestToast());
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        try (java.io.InputStream in = main.getContentResolver().openInputStream(view.getData())) {
+            assertEquals("report.pdf", new java.util.Scanner(in).nextLine());
+        }
 
         confirmSheet("notes.txt", R.id.llUnHide).performClick();
         HostProviders.await(() -> db().getAllFiles().size() == 1);

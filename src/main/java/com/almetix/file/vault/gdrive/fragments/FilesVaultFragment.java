@@ -580,7 +580,13 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                             audioIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(audioIntent);
                         } else {
-                            AppUtils.showToast(mContext, "No handler for this type of file.");
+                            newIntent.setDataAndType(Uri.parse(path), mimeType);
+                            newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            try {
+                                startActivity(newIntent);
+                            } catch (ActivityNotFoundException e) {
+                                AppUtils.showToast(mContext, "No handler for this type of file.");
+                            }
                         }
                     } else {
                         AppUtils.showToast(mContext, "No handler for this type of file.");
