@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jiajunhui.xapp.medialoader.bean.AudioItem;
 import com.jiajunhui.xapp.medialoader.bean.AudioResult;
 import com.jiajunhui.xapp.medialoader.bean.BaseItem;
+import com.jiajunhui.xapp.medialoader.bean.MediaFolder;
 import com.jiajunhui.xapp.medialoader.bean.PhotoFolder;
 import com.jiajunhui.xapp.medialoader.bean.PhotoItem;
 import com.jiajunhui.xapp.medialoader.bean.PhotoResult;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
+import java.util.function.Supplier;
 
 public class MediaLoader {
 
@@ -79,27 +82,8 @@ public class MediaLoader {
 
     public void loadPhotos(final FragmentActivity activity, final OnPhotoLoaderCallBack callBack) {
         final List<PhotoItem> items = new ArrayList<>();
-        Map<String, PhotoFolder> folders = new LinkedHashMap<>();
-        Cursor cursor = query(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, FOLDER_PROJECTION);
-        if (cursor != null) {
-            try {
-                while (cursor.moveToNext()) {
-                    PhotoItem item = new PhotoItem();
-                    readItem(cursor, item);
-                    items.add(item);
-                    String bucketId = String.valueOf(cursor.getString(COLUMN_BUCKET_ID));
-                    PhotoFolder folder = folders.get(bucketId);
-                    if (folder == null) {
-                        folder = new PhotoFolder(cursor.getString(COLUMN_BUCKET_NAME), item.getPath());
-                        folders.put(bucketId, folder);
-                    }
-                    folder.getItems().add(item);
-                }
-            } finally {
-                cursor.close();
-            }
-        }
-        final List<PhotoFolder> folderList = new ArrayList<>(folders.values());
+        final List<PhotoFolder> folderList = loadFolders(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                items, PhotoItem::new, PhotoFolder::new);
         deliver(activity, new Runnable() {
             @Override
             public void run() {
@@ -110,18 +94,31 @@ public class MediaLoader {
 
     public void loadVideos(final FragmentActivity activity, final OnVideoLoaderCallBack callBack) {
         final List<VideoItem> items = new ArrayList<>();
-        Map<String, VideoFolder> folders = new LinkedHashMap<>();
-        Cursor cursor = query(activity, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, FOLDER_PROJECTION);
+        final List<VideoFolder> folderList = loadFolders(activity, MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                items, VideoItem::new, VideoFolder::new);
+        deliver(activity, new Runnable() {
+            @Override
+            public void run() {
+                callBack.onResult(new VideoResult(folderList, items));
+            }
+        });
+    }
+
+    /** Reads every item of uri into items and returns them grouped by folder (bucket). */
+    private static <T extends BaseItem, F extends MediaFolder<T>> List<F> loadFolders(
+            Context context, Uri uri, List<T> items, Supplier<T> newItem, BiFunction<String, String, F> newFolder) {
+        Map<String, F> folders = new LinkedHashMap<>();
+        Cursor cursor = query(context, uri, FOLDER_PROJECTION);
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    VideoItem item = new VideoItem();
+                    T item = newItem.get();
                     readItem(cursor, item);
                     items.add(item);
                     String bucketId = String.valueOf(cursor.getString(COLUMN_BUCKET_ID));
-                    VideoFolder folder = folders.get(bucketId);
+                    F folder = folders.get(bucketId);
                     if (folder == null) {
-                        folder = new VideoFolder(cursor.getString(COLUMN_BUCKET_NAME), item.getPath());
+                        folder = newFolder.apply(cursor.getString(COLUMN_BUCKET_NAME), item.getPath());
                         folders.put(bucketId, folder);
                     }
                     folder.getItems().add(item);
@@ -130,13 +127,7 @@ public class MediaLoader {
                 cursor.close();
             }
         }
-        final List<VideoFolder> folderList = new ArrayList<>(folders.values());
-        deliver(activity, new Runnable() {
-            @Override
-            public void run() {
-                callBack.onResult(new VideoResult(folderList, items));
-            }
-        });
+        return new ArrayList<>(folders.values());
     }
 
     public void loadAudios(final FragmentActivity activity, final OnAudioLoaderCallBack callBack) {

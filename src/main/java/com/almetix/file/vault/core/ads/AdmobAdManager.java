@@ -2,8 +2,6 @@ package com.almetix.file.vault.core.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -13,6 +11,7 @@ import com.almetix.file.vault.R;
 import com.almetix.file.vault.databinding.FbNativeBannerBinding;
 import com.almetix.file.vault.ui.utils.AdsTypes;
 import com.almetix.file.vault.ui.utils.PreferenceHelper;
+import com.almetix.file.vault.ui.utils.Utils;
 import com.facebook.ads.Ad;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
@@ -58,10 +57,7 @@ public class AdmobAdManager {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivityManager =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        return Utils.isNetworkAvailable(context);
     }
 
     private static boolean isPremium(Context context) {

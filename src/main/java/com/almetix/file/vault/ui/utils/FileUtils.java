@@ -4,7 +4,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
-import android.webkit.MimeTypeMap;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -90,10 +89,7 @@ public class FileUtils {
             mimeType = context.getContentResolver().getType(uri);
         }
         if (mimeType == null) {
-            String extension = getExtension(getOriginalFileName(getFileName(uri))).toLowerCase(Locale.ROOT);
-            if (!extension.isEmpty()) {
-                mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-            }
+            mimeType = Utils.getMimeType(getOriginalFileName(getFileName(uri)));
         }
         return mimeType == null ? DEFAULT_MIME_TYPE : mimeType;
     }

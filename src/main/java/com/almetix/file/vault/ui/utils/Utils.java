@@ -164,10 +164,8 @@ public class Utils {
      */
     public static String getMimeType(String fileName) {
         if (fileName == null) return null;
-        int dot = fileName.lastIndexOf('.');
-        if (dot < 0 || dot == fileName.length() - 1) return null;
-        String extension = fileName.substring(dot + 1).toLowerCase(Locale.ROOT);
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        String extension = FileUtils.getExtension(fileName).toLowerCase(Locale.ROOT);
+        return extension.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     /**
