@@ -1576,6 +1576,7 @@ public final class R {
         public static final int txt_delete_selected = 0x7f1302a5;
         public static final int txt_delete_the_selected = 0x7f1302a6;
         public static final int txt_delete_the_selected_photos = 0x7f1302a7;
+        public static final int txt_delete_the_selected_videos = 0x7f130383;
         public static final int txt_delete_videos = 0x7f1302a8;
         public static final int txt_des_media_files = 0x7f1302a9;
         public static final int txt_des_storage_files = 0x7f1302aa;

@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.almetix.file.vault.activity.DashboardActivity;
@@ -23,9 +30,14 @@ import com.almetix.file.vault.ui.utils.Constants;
 import com.almetix.file.vault.ui.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Drives the app as a user does: from the launcher, through the screens it starts. */
 public final class AppFlow {
@@ -42,6 +54,33 @@ public final class AppFlow {
         ReflectionHelpers.setStaticField(DatabaseHelper.class, "instance", null);
         com.almetix.file.vault.multipleimageselect.Constants.isGridlayout = false;
         Constants.isImageSelection = false;
+        // A new process: the host starts the manifest's providers (lifecycle-process among them)
+        // and the process lifecycle counts its activities from none.
+        LifecycleOwner process = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        LifecycleRegistry registry = (LifecycleRegistry) process.getLifecycle();
+        if (registry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            registry.setCurrentState(Lifecycle.State.CREATED);
+        }
+        // Robolectric keeps this singleton between tests: only the observer this test's application added
+        // (the last one) belongs to the new process.
+        List<LifecycleObserver> earlier = new ArrayList<>();
+        for (Map.Entry<LifecycleObserver, ?> e : (Iterable<Map.Entry<LifecycleObserver, ?>>) ReflectionHelpers.getField(registry, "mObserverMap")) {
+            earlier.add(e.getKey());
+        }
+        for (int i = 0; i < earlier.size() - 1; i++) registry.removeObserver(earlier.get(i));
+        Context c = context();
+        try {
+            for (ProviderInfo provider : c.getPackageManager().getPackageInfo(c.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                c.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A later start: language chosen, permissions done, the PIN and e-mail stored. */
@@ -59,12 +98,27 @@ public final class AppFlow {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The activity that {@code from} started last, created and resumed. */
+    /** The activity that {@code from} started last, created and resumed; {@code from}, if it finished, destroyed. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        T next = started(Robolectric.buildActivity(expected, intent).setup());
+        if (from.isFinishing() && screens.containsKey(from)) screens.remove(from).pause().stop().destroy();
+        return next;
+    }
+
+    private static final Map<Activity, ActivityController<?>> screens = new WeakHashMap<>();
+
+    private static <T extends Activity> T started(ActivityController<T> screen) {
+        screens.put(screen.get(), screen);
+        return screen.get();
+    }
+
+    /** The controller of a screen this flow started, to move it through its lifecycle as the host does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> screen(T started) {
+        return (ActivityController<T>) screens.get(started);
     }
 
     /** Presses the keypad's digits as PinActivity and ConfirmPinActivity read them (on touch down). */
@@ -82,10 +136,21 @@ public final class AppFlow {
 
     /** Launcher, splash, PIN screen: returns the PIN screen of a registered user. */
     public static PinActivity launchToPin() {
-        SplashDefaultActivity launcher = Robolectric.buildActivity(SplashDefaultActivity.class).setup().get();
-        SplashActivity splash = next(launcher, SplashActivity.class);
+        // The launcher finishes in onCreate: the host destroys it without starting it.
+        ActivityController<SplashDefaultActivity> launcher = Robolectric.buildActivity(SplashDefaultActivity.class).create();
+        SplashActivity splash = next(launcher.get(), SplashActivity.class);
+        launcher.destroy();
         idle(4000);
         return next(splash, PinActivity.class);
+    }
+
+    /** The full-screen viewer's "more" menu, "Edit name", {@code name} typed and confirmed. */
+    public static void renameInViewer(com.almetix.file.vault.activity.FullScreenViewActivity viewer, String name) {
+        viewer.findViewById(R.id.llMore).performClick();
+        org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(null, 0, 0);
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) rename.findViewById(R.id.etFileName)).setText(name);
+        rename.findViewById(R.id.button_positive).performClick();
     }
 
     /** Launcher to the Dashboard of a registered user, through the right PIN. */

@@ -1,6 +1,7 @@
 package com.almetix.file.vault;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,12 +14,14 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almetix.file.vault.activity.DashboardActivity;
 import com.almetix.file.vault.activity.FullScreenViewActivity;
 import com.almetix.file.vault.core.db.DatabaseHelper;
 import com.almetix.file.vault.gdrive.fragments.CameraVaultFragment;
+import com.jiajunhui.xapp.medialoader.bean.PhotoItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +51,8 @@ public class CameraVaultTest {
         HostProviders.answerDeleteRequest(main, true);
     }
 
-    @Test
-    public void capturedPhotosAreHiddenViewedUnhiddenAndTrashed() throws Exception {
+    /** Launcher, PIN, Dashboard tile "Camera": the camera vault. */
+    private static CameraVaultFragment openVault() {
         HostProviders.install();
         shadowOf((android.app.Application) AppFlow.context()).grantPermissions(Manifest.permission.CAMERA);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -58,8 +61,31 @@ public class CameraVaultTest {
         dashboard.findViewById(R.id.clCamera).performClick();
         MainActivity main = AppFlow.next(dashboard, MainActivity.class);
         AppFlow.idle(100);
-        CameraVaultFragment vault = (CameraVaultFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.dynamic_fragment_frame_layout);
+        return (CameraVaultFragment) main.getSupportFragmentManager().findFragmentById(R.id.dynamic_fragment_frame_layout);
+    }
+
+    @Test
+    public void renamedShotStaysInTheCameraVaultAndSharesAsImage() throws Exception {
+        CameraVaultFragment vault = openVault();
+        MainActivity main = (MainActivity) vault.getActivity();
+        DatabaseHelper db = DatabaseHelper.getInstance(main);
+        capture(main, vault);
+        RecyclerView list = vault.getView().findViewById(R.id.recycler_photolist);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performClick();
+        AppFlow.renameInViewer(AppFlow.next(main, FullScreenViewActivity.class), "snap");
+        PhotoItem shot = db.getCameraImages().get(0);
+        assertEquals("snap.jpg", shot.getDisplayName()); // the app names its shots .jpg
+        assertTrue(DocumentFile.fromSingleUri(main, Uri.parse(shot.getNewPath())).exists());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performLongClick();
+        vault.getView().findViewById(R.id.llShare).performClick();
+        assertEquals("image/*", shadowOf(main).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void capturedPhotosAreHiddenViewedUnhiddenAndTrashed() throws Exception {
+        CameraVaultFragment vault = openVault();
+        MainActivity main = (MainActivity) vault.getActivity();
         DatabaseHelper db = DatabaseHelper.getInstance(main);
 
         capture(main, vault);

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.almetix.file.vault.activity.DashboardActivity;
 import com.almetix.file.vault.activity.IntruderActivity;
@@ -22,7 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Issue 4: the Dashboard's tiles, the rating dialog on Back and the exit confirmation. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +88,32 @@ public class DashboardTest {
         assertEquals("mailto", mail.getData().getScheme());
         assertTrue(Uri.decode(mail.getData().toString()).contains("Rating :2.0"));
         assertFalse(dashboard.isFinishing());
+    }
+
+    @Test
+    public void aCancelledLowRatingLeavesTheNextDialogAtFiveStars() {
+        dashboard.onBackPressed();
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((BaseRatingBar) first.findViewById(R.id.rotationratingbar_main)).setRating(2);
+        first.cancel();
+        dashboard.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_rate_now).performClick();
+        assertEquals("market://details?id=" + dashboard.getPackageName(),
+                shadowOf(dashboard).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void backgroundAndBackReachTheAppOpenObserver() {
+        Lifecycle process = ProcessLifecycleOwner.get().getLifecycle();
+        ActivityController<DashboardActivity> screen = AppFlow.screen(dashboard);
+        screen.pause().stop();
+        AppFlow.idle(1000);
+        assertEquals(Lifecycle.State.CREATED, process.getCurrentState());
+        ShadowLog.clear();
+        screen.start().resume();
+        assertTrue(process.getCurrentState().isAtLeast(Lifecycle.State.STARTED));
+        assertTrue(ShadowLog.getLogsForTag("HANDLERRRRR").stream() // AppOpenManagerNew's onForeground
+                .anyMatch(log -> log.msg.startsWith("adLoad: STARTHHANDLER.....")));
     }
 
     @Test

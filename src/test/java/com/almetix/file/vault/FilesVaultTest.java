@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,12 +15,14 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.almetix.file.vault.activity.DashboardActivity;
 import com.almetix.file.vault.activity.FullScreenViewActivity;
 import com.almetix.file.vault.activity.PlayerActivity;
 import com.almetix.file.vault.core.db.DatabaseHelper;
+import com.almetix.file.vault.core.db.FileItem;
 import com.almetix.file.vault.gdrive.fragments.FilesVaultFragment;
 
 import org.junit.Test;
@@ -159,6 +162,12 @@ public class FilesVaultTest {
         assertEquals(3, open.getIntExtra("typeFiles", 0));
         FullScreenViewActivity viewer = Robolectric.buildActivity(FullScreenViewActivity.class, open).setup().get();
         assertFalse(viewer.isFinishing());
+        // the rename goes to the files vault's own row, which still opens
+        AppFlow.renameInViewer(viewer, "receipt");
+        HostProviders.await(() -> HostProviders.safeFiles().contains("receipt.png"));
+        FileItem picture = db().getAllFiles().stream().filter(f -> f.getNewPath().endsWith("png")).findFirst().get();
+        assertEquals("receipt.png", picture.getDisplayName());
+        assertTrue(DocumentFile.fromSingleUri(main, Uri.parse(picture.getNewPath())).exists());
     }
 
     @Test

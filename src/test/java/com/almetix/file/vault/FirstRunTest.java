@@ -92,6 +92,7 @@ public class FirstRunTest {
 
         // the user allows the runtime request ...
         ShadowActivity.PermissionsRequest asked = shadowOf(perm).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.CAMERA));
         shadowOf((Application) c).grantPermissions(asked.requestedPermissions);
         perm.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[asked.requestedPermissions.length]); // all PERMISSION_GRANTED (0)

@@ -40,6 +40,12 @@ public class LockTest {
     }
 
     @Test
+    public void fingerprintLabelStaysHiddenWhenTurnedOff() {
+        PreferenceHelper.setBooleanValue(c, "isFingerprint", false);
+        assertEquals(View.GONE, AppFlow.launchToPin().findViewById(R.id.tv_fingerprint).getVisibility());
+    }
+
+    @Test
     public void fingerprintUnlocksWhenEnabled() {
         PreferenceHelper.setBooleanValue(c, "isFingerprint", true);
         shadowOf(c.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);

@@ -55,11 +55,15 @@ public class PhotoVaultTest {
         return vault.getView().findViewById(R.id.recycler_photolist);
     }
 
-    /** Launcher, PIN, tile Photos; three gallery photos picked and hidden with the user's consent. */
     private void hideThree() {
+        hide("a.png", "b.png", "c.png");
+    }
+
+    /** Launcher, PIN, tile Photos; gallery photos (names in order) picked and hidden with the user's consent. */
+    private void hide(String... names) {
         HostProviders.install();
-        photos = new File[]{HostProviders.addGalleryImage("a.png"), HostProviders.addGalleryImage("b.png"),
-                HostProviders.addGalleryImage("c.png")};
+        photos = new File[names.length];
+        for (int i = 0; i < names.length; i++) photos[i] = HostProviders.addGalleryImage(names[i]);
         AppFlow.registered("1234", "me@example.com");
         DashboardActivity dashboard = AppFlow.unlockToDashboard("1234");
         dashboard.findViewById(R.id.clPhotos).performClick();
@@ -72,12 +76,12 @@ public class PhotoVaultTest {
         AppFlow.idle(100);
         GridView grid = picker.findViewById(R.id.grid_view_album_select);
         grid.performItemClick(null, 0, 0);
-        for (int i = 0; i < 3; i++) grid.performItemClick(null, i, 0);
+        for (int i = 0; i < names.length; i++) grid.performItemClick(null, i, 0);
         picker.findViewById(R.id.ivDone).performClick();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, null);
         HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != null);
         HostProviders.answerDeleteRequest(main, true);
-        HostProviders.await(() -> names().equals(Arrays.asList("a.png", "b.png", "c.png")));
+        HostProviders.await(() -> names().equals(Arrays.asList(names)));
     }
 
     private List<String> stored() {
@@ -217,6 +221,17 @@ public class PhotoVaultTest {
         assertEquals(Arrays.asList("a.png", "b.png", "c.png"), Arrays.asList(restored.list()).stream().sorted()
                 .collect(java.util.stream.Collectors.toList()));
         assertTrue(HostProviders.safeFiles().isEmpty());
+    }
+
+    @Test
+    public void unhiddenPhotoKeepsTheDotsInItsName() {
+        hide("beach.day.png");
+        menu(R.id.action_select_all);
+        vault.getView().findViewById(R.id.llUnHide).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        HostProviders.await(() -> stored().isEmpty());
+        File restored = new File(Environment.getExternalStorageDirectory(), "Pictures/AlmeTix/RestoredImage");
+        assertEquals(Arrays.asList("beach.day.png"), Arrays.asList(restored.list()));
     }
 
     @Test

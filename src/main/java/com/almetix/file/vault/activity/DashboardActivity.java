@@ -566,6 +566,7 @@ public class DashboardActivity extends AppCompatActivity {
         TextView btnRateNow = dialogLayout.findViewById(R.id.btn_rate_now);
         EditText txtfeedback = dialogLayout.findViewById(R.id.txtfeedback);
         rating = 5f;
+        bug = false;
         ImageView btnClose = dialogLayout.findViewById(R.id.btn_close);
         RotationRatingBar rotationratingbar_main = dialogLayout.findViewById(R.id.rotationratingbar_main);
         ImageView img_rate_emoji = dialogLayout.findViewById(R.id.img_rate_emoji);

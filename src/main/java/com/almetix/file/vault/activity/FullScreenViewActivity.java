@@ -328,13 +328,13 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                         // above used getNewPath().
                         FileUtils.renameFolder(mContext, new File(photoItems.get(item_id).getPath()), new File(renamePath));
                     }
-                    // The in-memory item, the title, the database row and the adapter are updated
-                    // only after an existing file was found. The title shows the base name without
+                    // The in-memory item, the title, the database row of the item's own vault and the
+                    // adapter are updated only after an existing file was found. The title shows the base name without
                     // its extension.
                     photoItems.get(item_id).setDisplayName(newName + "." + finalExt);
                     tv_tital.setText(newName);
-                    databaseHelper.updateImgName(photoItems.get(item_id).getId(), photoItems.get(item_id).getDisplayName());
-                    databaseHelper.updateImgPath(photoItems.get(item_id).getId(), photoItems.get(item_id).getNewPath());
+                    databaseHelper.updateImgName(photoItems.get(item_id).getId(), photoItems.get(item_id).getDisplayName(), isCamera || isCameraTrash, isFromVault);
+                    databaseHelper.updateImgPath(photoItems.get(item_id).getId(), photoItems.get(item_id).getNewPath(), isCamera || isCameraTrash, isFromVault);
                     fullScreenImageAdapter.notifyDataSetChanged();
                 }
 

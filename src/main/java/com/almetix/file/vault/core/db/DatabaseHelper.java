@@ -159,17 +159,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         insertItem(TABLE_FILES, displayName, path, newPath, size, mimeType);
     }
 
-    public void updateImgName(int id, String displayName) {
-        ContentValues values = new ContentValues();
-        values.put(COL_DISPLAY_NAME, displayName);
-        getWritableDatabase().update(TABLE_PHOTOS, values, COL_ID + " = ?", new String[]{String.valueOf(id)});
+    /** The viewer's rename: the row of the vault it was opened from (camera, files, else photos). */
+    public void updateImgName(int id, String displayName, boolean camera, boolean files) {
+        updateColumn(camera ? TABLE_CAMERA : files ? TABLE_FILES : TABLE_PHOTOS, id, COL_DISPLAY_NAME, displayName);
     }
 
     /** The hidden copy's new location after a rename in the viewer. */
-    public void updateImgPath(int id, String newPath) {
+    public void updateImgPath(int id, String newPath, boolean camera, boolean files) {
+        updateColumn(camera ? TABLE_CAMERA : files ? TABLE_FILES : TABLE_PHOTOS, id, COL_NEW_PATH, newPath);
+    }
+
+    private void updateColumn(String table, int id, String column, String value) {
         ContentValues values = new ContentValues();
-        values.put(COL_NEW_PATH, newPath);
-        getWritableDatabase().update(TABLE_PHOTOS, values, COL_ID + " = ?", new String[]{String.valueOf(id)});
+        values.put(column, value);
+        getWritableDatabase().update(table, values, COL_ID + " = ?", new String[]{String.valueOf(id)});
     }
 
     // ---- loaders ----

@@ -559,7 +559,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                     dialogDeletePhotoView(getActivity());
                     break;
                 case R.id.llShare:
-                    OperationUtils.shareMultipleImages(mContext, getSelected(), "application/image");
+                    OperationUtils.shareMultipleImages(mContext, getSelected(), "image/*");
                     break;
             }
         }

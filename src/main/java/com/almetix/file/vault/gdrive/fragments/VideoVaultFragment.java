@@ -878,7 +878,7 @@ public class VideoVaultFragment extends Fragment implements View.OnClickListener
         animation_view.setAnimation(R.raw.anim_delete);
         textView_title.setText(R.string.txt_delete_videos);
         textView_title.setVisibility(View.VISIBLE);
-        textView_message.setText(getString(R.string.txt_delete_the_selected) + " " + getSelected().size() + " " + getString(R.string.txt_videos_q));
+        textView_message.setText(getString(R.string.txt_delete_the_selected_videos));
         chk_cloud.setVisibility(isbackup ? View.VISIBLE : View.GONE);
 
         chk_trash.setOnCheckedChangeListener((compoundButton, b) ->

@@ -396,9 +396,9 @@ public class OperationUtils {
                 if (isVideo(new File(path).getName())) {
 
                     ContentValues values = new ContentValues();
-                    // DISPLAY_NAME keeps only the text before the first dot. For example,
-                    // "trip.v2.mp4" is stored as "trip", and the MIME type is passed separately.
-                    values.put(MediaStore.Video.Media.DISPLAY_NAME, dstFile.getName().split("\\.")[0]);
+                    // DISPLAY_NAME drops only the last extension ("trip.v2.mp4" is stored as "trip.v2");
+                    // MediaStore adds it back from the MIME type.
+                    values.put(MediaStore.Video.Media.DISPLAY_NAME, dstFile.getName().replaceFirst("\\.[^.]*$", ""));
                     values.put(MediaStore.Video.Media.MIME_TYPE, mimeType);
                     values.put(MediaStore.Video.Media.RELATIVE_PATH, "Pictures/AlmeTix/RestoredImage/");
 
@@ -430,7 +430,7 @@ public class OperationUtils {
 
                         ContentValues values = new ContentValues();
                         Log.e(TAG, "unHideFile getName: " + dstFile.getName());
-                        values.put(MediaStore.Audio.Media.DISPLAY_NAME, dstFile.getName().split("\\.")[0]);
+                        values.put(MediaStore.Audio.Media.DISPLAY_NAME, dstFile.getName().replaceFirst("\\.[^.]*$", ""));
                         values.put(MediaStore.Audio.Media.MIME_TYPE, mimeType);
 
                         Uri uri = null;
@@ -467,7 +467,7 @@ public class OperationUtils {
                     } else {
 
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.Images.Media.DISPLAY_NAME, dstFile.getName().split("\\.")[0]);
+                        values.put(MediaStore.Images.Media.DISPLAY_NAME, dstFile.getName().replaceFirst("\\.[^.]*$", ""));
                         values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
 
                         Uri uri = null;

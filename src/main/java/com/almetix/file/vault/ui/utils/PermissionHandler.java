@@ -62,11 +62,15 @@ public class PermissionHandler {
     }
 
     /**
-     * Storage or media permissions from the permission screen, which explains them itself: when
-     * they are denied for good, onOpenSettings is called at once.
+     * Storage or media permissions, with the camera for intruder selfies, from the permission
+     * screen, which explains them itself: when they are denied for good, onOpenSettings is called
+     * at once.
      */
     public void requestPermissionsScreen(Activity activity, OnListener listener) {
-        request(activity, Utils.storagePermissions(), false, false, listener);
+        String[] storage = Utils.storagePermissions();
+        String[] withCamera = java.util.Arrays.copyOf(storage, storage.length + 1);
+        withCamera[storage.length] = Manifest.permission.CAMERA;
+        request(activity, withCamera, false, false, listener);
     }
 
     /**
