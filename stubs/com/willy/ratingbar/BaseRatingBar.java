@@ -56,24 +56,11 @@ public class BaseRatingBar extends View {
         if (newRating == rating) {
             return;
         }
-        float oldRating = rating;
         rating = newRating;
-        if (fromUser) {
-            onUserChangedRating(oldRating, newRating);
-        }
         invalidate();
         if (onRatingChangeListener != null) {
             onRatingChangeListener.onRatingChange(this, newRating, fromUser);
         }
-    }
-
-    /** Called when a touch changed the rating, before the bar is redrawn. */
-    protected void onUserChangedRating(float oldRating, float newRating) {
-    }
-
-    /** The angle, in degrees, at which the star at {@code index} (0-based) is drawn. */
-    protected float getStarRotation(int index) {
-        return 0;
     }
 
     @Override
@@ -142,7 +129,6 @@ public class BaseRatingBar extends View {
         for (int i = 0; i < NUM_STARS; i++) {
             canvas.save();
             canvas.translate(getPaddingLeft() + cellWidth * (i + 0.5f), cy);
-            canvas.rotate(getStarRotation(i));
             if (i < Math.round(rating)) {
                 canvas.drawPath(starPath, fillPaint);
             } else {

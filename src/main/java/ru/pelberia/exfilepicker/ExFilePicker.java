@@ -15,19 +15,13 @@ public class ExFilePicker {
 
     public enum SortingType {
         NAME_ASC,
-        NAME_DESC,
-        SIZE_ASC,
-        SIZE_DESC,
-        DATE_ASC,
-        DATE_DESC
+        NAME_DESC
     }
 
     public enum ChoiceType {
         FILES
     }
 
-    private boolean mNewFolderButtonDisabled;
-    private boolean mSortButtonDisabled;
     private boolean mQuitButtonEnabled;
     private boolean mHideHiddenFilesEnabled;
     private SortingType mSortingType = SortingType.NAME_ASC;
@@ -36,12 +30,16 @@ public class ExFilePicker {
     public ExFilePicker() {
     }
 
+    /**
+     * The picker has no new-folder button; nothing to disable.
+     */
     public void setNewFolderButtonDisabled(boolean disabled) {
-        mNewFolderButtonDisabled = disabled;
     }
 
+    /**
+     * The picker has no sort button; nothing to disable.
+     */
     public void setSortButtonDisabled(boolean disabled) {
-        mSortButtonDisabled = disabled;
     }
 
     public void setQuitButtonEnabled(boolean enabled) {
@@ -66,8 +64,6 @@ public class ExFilePicker {
 
     private Intent createIntent(Context context) {
         Intent intent = new Intent(context, ExFilePickerActivity.class);
-        intent.putExtra(ExFilePickerActivity.EXTRA_NEW_FOLDER_BUTTON_DISABLED, mNewFolderButtonDisabled);
-        intent.putExtra(ExFilePickerActivity.EXTRA_SORT_BUTTON_DISABLED, mSortButtonDisabled);
         intent.putExtra(ExFilePickerActivity.EXTRA_QUIT_BUTTON_ENABLED, mQuitButtonEnabled);
         intent.putExtra(ExFilePickerActivity.EXTRA_HIDE_HIDDEN_FILES, mHideHiddenFilesEnabled);
         intent.putExtra(ExFilePickerActivity.EXTRA_SORTING_TYPE, mSortingType);

@@ -59,10 +59,6 @@ public class BaseItem implements Serializable {
         this.size = size;
     }
 
-    public long getModified() {
-        return modified;
-    }
-
     public void setModified(long modified) {
         this.modified = modified;
     }

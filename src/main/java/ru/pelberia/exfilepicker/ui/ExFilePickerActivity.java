@@ -1,17 +1,14 @@
 package ru.pelberia.exfilepicker.ui;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -36,17 +33,11 @@ import ru.pelberia.exfilepicker.ui.callback.OnListItemClickListener;
  * RESULT_CANCELED.
  */
 public class ExFilePickerActivity extends AppCompatActivity implements OnListItemClickListener, View.OnClickListener {
-    public static final String EXTRA_NEW_FOLDER_BUTTON_DISABLED = "NEW_FOLDER_BUTTON_DISABLED";
-    public static final String EXTRA_SORT_BUTTON_DISABLED = "SORT_BUTTON_DISABLED";
     public static final String EXTRA_QUIT_BUTTON_ENABLED = "QUIT_BUTTON_ENABLED";
     public static final String EXTRA_HIDE_HIDDEN_FILES = "HIDE_HIDDEN_FILES";
     public static final String EXTRA_SORTING_TYPE = "SORTING_TYPE";
     public static final String EXTRA_CHOICE_TYPE = "CHOICE_TYPE";
 
-    private static final String STATE_DIRECTORY = "STATE_DIRECTORY";
-    private static final String STATE_SELECTED = "STATE_SELECTED";
-    private static final String STATE_GRID = "STATE_GRID";
-    private static final String STATE_SORTING_TYPE = "STATE_SORTING_TYPE";
     private static final int GRID_SPAN_COUNT = 3;
 
     private File mRootDirectory;
@@ -84,16 +75,10 @@ public class ExFilePickerActivity extends AppCompatActivity implements OnListIte
         mRecyclerView = findViewById(R.id.efp__list);
         mViewButton = findViewById(R.id.efp__change_view);
         ImageButton quitButton = findViewById(R.id.efp__quit);
-        ImageButton newFolderButton = findViewById(R.id.efp__new_folder);
-        ImageButton sortButton = findViewById(R.id.efp__sort);
         ImageButton doneButton = findViewById(R.id.efp__done);
 
         quitButton.setVisibility(intent.getBooleanExtra(EXTRA_QUIT_BUTTON_ENABLED, false) ? View.VISIBLE : View.GONE);
-        newFolderButton.setVisibility(intent.getBooleanExtra(EXTRA_NEW_FOLDER_BUTTON_DISABLED, false) ? View.GONE : View.VISIBLE);
-        sortButton.setVisibility(intent.getBooleanExtra(EXTRA_SORT_BUTTON_DISABLED, false) ? View.GONE : View.VISIBLE);
         quitButton.setOnClickListener(this);
-        newFolderButton.setOnClickListener(this);
-        sortButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         mViewButton.setOnClickListener(this);
 
@@ -101,35 +86,8 @@ public class ExFilePickerActivity extends AppCompatActivity implements OnListIte
         mAdapter = new FilesListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
 
-        File directory = mRootDirectory;
-        ArrayList<String> selected = null;
-        if (savedInstanceState != null) {
-            String path = savedInstanceState.getString(STATE_DIRECTORY);
-            if (path != null) {
-                directory = new File(path);
-            }
-            selected = savedInstanceState.getStringArrayList(STATE_SELECTED);
-            mGrid = savedInstanceState.getBoolean(STATE_GRID);
-            Serializable savedSorting = savedInstanceState.getSerializable(STATE_SORTING_TYPE);
-            if (savedSorting instanceof ExFilePicker.SortingType) {
-                mSortingType = (ExFilePicker.SortingType) savedSorting;
-            }
-        }
         applyViewMode();
-        openDirectory(directory);
-        if (selected != null) {
-            mAdapter.setSelectedNames(selected);
-            updateTitle();
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(STATE_DIRECTORY, mCurrentDirectory.getAbsolutePath());
-        outState.putStringArrayList(STATE_SELECTED, new ArrayList<>(mAdapter.getSelectedNames()));
-        outState.putBoolean(STATE_GRID, mGrid);
-        outState.putSerializable(STATE_SORTING_TYPE, mSortingType);
+        openDirectory(mRootDirectory);
     }
 
     @Override
@@ -140,10 +98,6 @@ public class ExFilePickerActivity extends AppCompatActivity implements OnListIte
             finish();
         } else if (id == R.id.efp__done) {
             finishWithSelection();
-        } else if (id == R.id.efp__new_folder) {
-            showNewFolderDialog();
-        } else if (id == R.id.efp__sort) {
-            showSortDialog();
         } else if (id == R.id.efp__change_view) {
             mGrid = !mGrid;
             applyViewMode();
@@ -218,34 +172,7 @@ public class ExFilePickerActivity extends AppCompatActivity implements OnListIte
                 return a.getName().compareToIgnoreCase(b.getName());
             }
         };
-        switch (mSortingType) {
-            case NAME_DESC:
-                return Collections.reverseOrder(byName);
-            case SIZE_ASC:
-            case SIZE_DESC:
-                final boolean sizeAsc = mSortingType == ExFilePicker.SortingType.SIZE_ASC;
-                return new Comparator<File>() {
-                    @Override
-                    public int compare(File a, File b) {
-                        int result = sizeAsc ? Long.compare(a.length(), b.length()) : Long.compare(b.length(), a.length());
-                        return result != 0 ? result : byName.compare(a, b);
-                    }
-                };
-            case DATE_ASC:
-            case DATE_DESC:
-                final boolean dateAsc = mSortingType == ExFilePicker.SortingType.DATE_ASC;
-                return new Comparator<File>() {
-                    @Override
-                    public int compare(File a, File b) {
-                        int result = dateAsc ? Long.compare(a.lastModified(), b.lastModified())
-                                : Long.compare(b.lastModified(), a.lastModified());
-                        return result != 0 ? result : byName.compare(a, b);
-                    }
-                };
-            case NAME_ASC:
-            default:
-                return byName;
-        }
+        return mSortingType == ExFilePicker.SortingType.NAME_DESC ? Collections.reverseOrder(byName) : byName;
     }
 
     private void updateTitle() {
@@ -275,44 +202,5 @@ public class ExFilePickerActivity extends AppCompatActivity implements OnListIte
         data.putExtra(ExFilePickerResult.EXTRA_RESULT, new ExFilePickerResult(mCurrentDirectory.getAbsolutePath(), names));
         setResult(RESULT_OK, data);
         finish();
-    }
-
-    private void showNewFolderDialog() {
-        final EditText input = new EditText(this);
-        input.setSingleLine(true);
-        input.setHint(R.string.efp__folder_name);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.efp__new_folder)
-                .setView(input)
-                .setNegativeButton(R.string.efp__cancel, null)
-                .setPositiveButton(R.string.efp__ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        String name = input.getText().toString().trim();
-                        if (!name.isEmpty() && !name.contains("/") && new File(mCurrentDirectory, name).mkdir()) {
-                            openDirectory(mCurrentDirectory);
-                        } else {
-                            Toast.makeText(ExFilePickerActivity.this, R.string.efp__folder_not_created, Toast.LENGTH_SHORT).show();
-                        }
-                    }
-                })
-                .show();
-    }
-
-    private void showSortDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.efp__sort)
-                .setSingleChoiceItems(R.array.efp__sorting_types, mSortingType.ordinal(), new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        ExFilePicker.SortingType[] types = ExFilePicker.SortingType.values();
-                        if (which < types.length) {
-                            mSortingType = types[which];
-                            openDirectory(mCurrentDirectory);
-                        }
-                        dialog.dismiss();
-                    }
-                })
-                .show();
     }
 }

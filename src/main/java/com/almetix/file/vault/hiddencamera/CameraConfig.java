@@ -11,14 +11,13 @@ import com.almetix.file.vault.ui.utils.Utils;
 import java.io.File;
 
 /**
- * <p>Settings of the hidden camera: which camera, the picture size level, the file format and
- * the rotation applied before saving. Pictures are saved in the intruder folder
+ * <p>Settings of the hidden camera: which camera, the picture size level and the rotation
+ * applied before saving. Pictures are saved as PNG in the intruder folder
  * ({@link Utils#worngPwd}), one file per capture named by its time.</p>
  */
 public class CameraConfig {
     private int mFacing = CameraFacing.REAR_FACING_CAMERA;
     private int mResolution = CameraResolution.MEDIUM_RESOLUTION;
-    private int mImageFormat = CameraImageFormat.FORMAT_JPEG;
     private int mImageRotation = CameraRotation.ROTATION_0;
 
     public Builder getBuilder(Context context) {
@@ -33,28 +32,12 @@ public class CameraConfig {
         return mResolution;
     }
 
-    int getImageFormat() {
-        return mImageFormat;
-    }
-
     int getImageRotation() {
         return mImageRotation;
     }
 
     File createImageFile() {
-        String extension;
-        switch (mImageFormat) {
-            case CameraImageFormat.FORMAT_PNG:
-                extension = ".png";
-                break;
-            case CameraImageFormat.FORMAT_WEBP:
-                extension = ".webp";
-                break;
-            default:
-                extension = ".jpg";
-                break;
-        }
-        return new File(Utils.worngPwd, "IMG_" + System.currentTimeMillis() + extension);
+        return new File(Utils.worngPwd, "IMG_" + System.currentTimeMillis() + ".png");
     }
 
     public class Builder {
@@ -69,8 +52,10 @@ public class CameraConfig {
             return this;
         }
 
+        /**
+         * PNG is the one format pictures are saved in.
+         */
         public Builder setImageFormat(@CameraImageFormat.SupportedImageFormat int imageFormat) {
-            mImageFormat = imageFormat;
             return this;
         }
 

@@ -20,11 +20,6 @@ public final class CameraError {
     public static final int ERROR_CAMERA_PERMISSION_NOT_AVAILABLE = 5472;
 
     /**
-     * The app may not draw over other apps.
-     */
-    public static final int ERROR_DOES_NOT_HAVE_OVERDRAW_PERMISSION = 3136;
-
-    /**
      * The front camera was asked for but the device has none.
      */
     public static final int ERROR_DOES_NOT_HAVE_FRONT_CAMERA = 8722;

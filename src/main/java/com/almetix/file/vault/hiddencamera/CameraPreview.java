@@ -177,8 +177,7 @@ class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final boolean saved = HiddenCameraUtils.saveImage(data, config.getImageRotation(),
-                        config.getImageFormat(), imageFile);
+                final boolean saved = HiddenCameraUtils.saveImage(data, config.getImageRotation(), imageFile);
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {

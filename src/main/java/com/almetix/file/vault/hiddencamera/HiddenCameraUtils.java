@@ -9,8 +9,6 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.almetix.file.vault.hiddencamera.config.CameraImageFormat;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,12 +47,11 @@ public final class HiddenCameraUtils {
     }
 
     /**
-     * Decodes the JPEG data of a capture, rotates it and writes it to the file in the given
-     * format.
+     * Decodes the JPEG data of a capture, rotates it and writes it to the file as PNG.
      *
      * @return false when the data could not be decoded or the file could not be written
      */
-    static boolean saveImage(byte[] jpegData, int rotation, int imageFormat, File file) {
+    static boolean saveImage(byte[] jpegData, int rotation, File file) {
         Bitmap bitmap = jpegData == null ? null : BitmapFactory.decodeByteArray(jpegData, 0, jpegData.length);
         if (bitmap == null) {
             return false;
@@ -68,25 +65,13 @@ public final class HiddenCameraUtils {
                 bitmap = rotated;
             }
         }
-        Bitmap.CompressFormat format;
-        switch (imageFormat) {
-            case CameraImageFormat.FORMAT_PNG:
-                format = Bitmap.CompressFormat.PNG;
-                break;
-            case CameraImageFormat.FORMAT_WEBP:
-                format = Bitmap.CompressFormat.WEBP;
-                break;
-            default:
-                format = Bitmap.CompressFormat.JPEG;
-                break;
-        }
         File parent = file.getParentFile();
         if (parent != null) {
             parent.mkdirs();
         }
         boolean saved;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            saved = bitmap.compress(format, 100, out);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             saved = false;
         } finally {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -75,12 +74,6 @@ public class FilesListAdapter extends RecyclerView.Adapter<BaseFilesListHolder> 
             mSelectedNames.add(name);
         }
         notifyItemChanged(position);
-    }
-
-    public void setSelectedNames(Collection<String> names) {
-        mSelectedNames.clear();
-        mSelectedNames.addAll(names);
-        notifyDataSetChanged();
     }
 
     public List<String> getSelectedNames() {

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * <p>The file formats a captured picture can be saved in.</p>
+ * <p>The file format a captured picture is saved in.</p>
  */
 public final class CameraImageFormat {
 
@@ -14,13 +14,9 @@ public final class CameraImageFormat {
         throw new RuntimeException("Cannot initialize this class.");
     }
 
-    public static final int FORMAT_JPEG = 849;
-
     public static final int FORMAT_PNG = 545;
 
-    public static final int FORMAT_WEBP = 563;
-
-    @IntDef({FORMAT_JPEG, FORMAT_PNG, FORMAT_WEBP})
+    @IntDef({FORMAT_PNG})
     @Retention(RetentionPolicy.SOURCE)
     public @interface SupportedImageFormat {
     }
