@@ -35,6 +35,12 @@ public class PremiumTest {
     private static final String PURCHASE = "{\"orderId\":\"GPA.1\",\"productId\":\"secure_lifetime_premium\","
             + "\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":true}";
 
+    /** A billing call that succeeded (response code OK). */
+    private static BillingResult ok() {
+        return ReflectionHelpers.callConstructor(BillingResult.class, ReflectionHelpers.ClassParameter.from(int.class, 0),
+                ReflectionHelpers.ClassParameter.from(String.class, ""));
+    }
+
     /** A store that owns the lifetime product: lives among the tests only. */
     static class PaidStore extends BillingClient {
         PaidStore() {
@@ -43,7 +49,7 @@ public class PremiumTest {
 
         @Override
         public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
-            listener.onQueryPurchasesResponse(BillingResult.newBuilder().build(),
+            listener.onQueryPurchasesResponse(ok(),
                     new ArrayList<>(Collections.singletonList(purchase())));
         }
     }
@@ -86,7 +92,7 @@ public class PremiumTest {
 
         BillingClient client = ReflectionHelpers.getField(screen, "billingClient");
         PurchasesUpdatedListener listener = ReflectionHelpers.getField(client, "purchasesUpdatedListener");
-        listener.onPurchasesUpdated(BillingResult.newBuilder().build(), Collections.singletonList(purchase()));
+        listener.onPurchasesUpdated(ok(), Collections.singletonList(purchase()));
         AppFlow.idle(100);
         assertTrue(premium());
         assertEquals("token-1", PreferenceHelper.getValue(screen, "secure_key_purchase_subscription_token_by", ""));
