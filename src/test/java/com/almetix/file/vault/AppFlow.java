@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,6 +31,7 @@ import com.almetix.file.vault.ui.utils.Constants;
 import com.almetix.file.vault.ui.utils.PreferenceHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -103,9 +105,17 @@ public final class AppFlow {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        applyNightMode();
         T next = started(Robolectric.buildActivity(expected, intent).setup());
         if (from.isFinishing() && screens.containsKey(from)) screens.remove(from).pause().stop().destroy();
         return next;
+    }
+
+    /** The host gives the screens it starts the night mode the app asked UiModeManager for. */
+    private static void applyNightMode() {
+        int mode = shadowOf(context().getSystemService(UiModeManager.class)).getApplicationNightMode();
+        if (mode == UiModeManager.MODE_NIGHT_YES) RuntimeEnvironment.setQualifiers("+night");
+        if (mode == UiModeManager.MODE_NIGHT_NO) RuntimeEnvironment.setQualifiers("+notnight");
     }
 
     private static final Map<Activity, ActivityController<?>> screens = new WeakHashMap<>();
@@ -134,12 +144,19 @@ public final class AppFlow {
         idle(10);
     }
 
-    /** Launcher, splash, PIN screen: returns the PIN screen of a registered user. */
-    public static PinActivity launchToPin() {
+    /** Launcher to the splash screen. */
+    public static SplashActivity launchToSplash() {
+        applyNightMode();
         // The launcher finishes in onCreate: the host destroys it without starting it.
         ActivityController<SplashDefaultActivity> launcher = Robolectric.buildActivity(SplashDefaultActivity.class).create();
         SplashActivity splash = next(launcher.get(), SplashActivity.class);
         launcher.destroy();
+        return splash;
+    }
+
+    /** Launcher, splash, PIN screen: returns the PIN screen of a registered user. */
+    public static PinActivity launchToPin() {
+        SplashActivity splash = launchToSplash();
         idle(4000);
         return next(splash, PinActivity.class);
     }

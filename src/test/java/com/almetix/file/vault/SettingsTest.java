@@ -2,6 +2,7 @@ package com.almetix.file.vault;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,9 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +29,7 @@ import com.almetix.file.vault.activity.LanguageSelectActivity;
 import com.almetix.file.vault.activity.MonesDataActivity;
 import com.almetix.file.vault.activity.PinActivity;
 import com.almetix.file.vault.activity.SettingActivity;
+import com.almetix.file.vault.activity.SplashActivity;
 import com.almetix.file.vault.billing.SubscriptionActivity;
 import com.almetix.file.vault.core.db.DatabaseHelper;
 import com.almetix.file.vault.ui.utils.MyDeviceAdminReceiver;
@@ -39,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.util.Locale;
 
 /** Issue 4: the settings screen opened from the Dashboard, and the location switch screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,20 +82,57 @@ public class SettingsTest {
         assertEquals(UiModeManager.MODE_NIGHT_NO, shadowOf(uiModeManager).getApplicationNightMode());
     }
 
+    /** The text of {@code view} is {@code string} in {@code language}, not in English. */
+    private static void assertShownIn(String language, int string, Activity screen, int view) {
+        Configuration config = new Configuration(screen.getResources().getConfiguration());
+        config.setLocale(new Locale(language));
+        String expected = screen.createConfigurationContext(config).getString(string);
+        config.setLocale(Locale.ENGLISH);
+        assertNotEquals(screen.createConfigurationContext(config).getString(string), expected);
+        assertEquals(expected, ((TextView) screen.findViewById(view)).getText().toString());
+    }
+
     @Test
-    public void languageChangeRedrawsTheDashboard() {
-        Intent request = tap(R.id.lin_change_lang);
-        assertTrue(request.getBooleanExtra("isFromSetting", false));
-        LanguageSelectActivity languages = Robolectric.buildActivity(LanguageSelectActivity.class, request).setup().get();
-        RecyclerView list = languages.findViewById(R.id.listLanguages);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        languages.findViewById(R.id.ivDone).performClick();
-        assertEquals("fr", PreferenceHelper.getStringValue(settings, PreferenceHelper.LANGUAGE_CODE, ""));
-        shadowOf(settings).receiveResult(request, shadowOf(languages).getResultCode(), shadowOf(languages).getResultIntent());
-        AppFlow.idle(100);
-        assertNotSame(dashboard, DashboardActivity.activity);
+    public void chosenLanguageRedrawsAndShowsOnSplashPinAndDashboard() {
+        String[] codes = {"fr", "ja"};
+        int[] rows = {3, 11};
+        for (int i = 0; i < codes.length; i++) {
+            Intent request = tap(R.id.lin_change_lang);
+            assertTrue(request.getBooleanExtra("isFromSetting", false));
+            LanguageSelectActivity languages = Robolectric.buildActivity(LanguageSelectActivity.class, request).setup().get();
+            RecyclerView list = languages.findViewById(R.id.listLanguages);
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 3000);
+            list.findViewHolderForAdapterPosition(rows[i]).itemView.performClick();
+            languages.findViewById(R.id.ivDone).performClick();
+            assertEquals(codes[i], PreferenceHelper.getStringValue(settings, PreferenceHelper.LANGUAGE_CODE, ""));
+            DashboardActivity before = DashboardActivity.activity;
+            shadowOf(settings).receiveResult(request, shadowOf(languages).getResultCode(), shadowOf(languages).getResultIntent());
+            AppFlow.idle(100);
+            assertNotSame(before, DashboardActivity.activity);
+
+            SplashActivity splash = AppFlow.launchToSplash();
+            assertShownIn(codes[i], R.string.text_secure, splash, R.id.tvSecure);
+            AppFlow.idle(4000);
+            PinActivity pin = AppFlow.next(splash, PinActivity.class);
+            assertShownIn(codes[i], R.string.enter_pin, pin, R.id.tv_pinhint2);
+            AppFlow.typePin(pin, "1234");
+            assertShownIn(codes[i], R.string.text_video, AppFlow.next(pin, DashboardActivity.class), R.id.tvVideos);
+        }
+    }
+
+    /** Dark mode off, then on again in settings: the next Dashboard has a dark background and light text. */
+    @Test
+    public void darkModeTurnedOnDarkensTheDashboard() {
+        for (boolean dark : new boolean[]{false, true}) {
+            tap(R.id.lin_dark_mode);
+            assertEquals(dark, PreferenceHelper.getBooleanValue(settings, "DARKMODE", !dark));
+            DashboardActivity home = AppFlow.unlockToDashboard("1234");
+            int background = ((ColorDrawable) home.findViewById(R.id.drawerLayout).getBackground()).getColor();
+            int text = ((TextView) home.findViewById(R.id.tvPhotos)).getCurrentTextColor();
+            assertEquals(dark, Color.luminance(background) < 0.2f);
+            assertEquals(dark, Color.luminance(text) > 0.6f);
+        }
     }
 
     @Test
