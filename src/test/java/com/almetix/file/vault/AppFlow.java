@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -23,6 +25,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.almetix.file.vault.activity.DashboardActivity;
+import com.almetix.file.vault.activity.FullScreenViewActivity;
 import com.almetix.file.vault.activity.PinActivity;
 import com.almetix.file.vault.activity.SplashActivity;
 import com.almetix.file.vault.activity.SplashDefaultActivity;
@@ -33,6 +36,8 @@ import com.almetix.file.vault.ui.utils.PreferenceHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -162,11 +167,11 @@ public final class AppFlow {
     }
 
     /** The full-screen viewer's "more" menu, "Edit name", {@code name} typed and confirmed. */
-    public static void renameInViewer(com.almetix.file.vault.activity.FullScreenViewActivity viewer, String name) {
+    public static void renameInViewer(FullScreenViewActivity viewer, String name) {
         viewer.findViewById(R.id.llMore).performClick();
-        org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(null, 0, 0);
-        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) rename.findViewById(R.id.etFileName)).setText(name);
+        ShadowListPopupWindow.getLatestListPopupWindow().getListView().performItemClick(null, 0, 0);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etFileName)).setText(name);
         rename.findViewById(R.id.button_positive).performClick();
     }
 
