@@ -63,22 +63,7 @@ public class EasyApplication extends Application {
         // Night mode is on when "DARKMODE" has never been stored.
         boolean check = PreferenceHelper.getBooleanValue(this, "DARKMODE", true);
         Log.e("EasyApplication", "onCreate: " + check);
-        if (check) {
-            UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
-
-            // On Android 12 (S) and above, UiModeManager applies and keeps the per-app night mode.
-            // Below that, AppCompat's process-wide default is used instead.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
-            else
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
-        } else {
-            UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                uiModeManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
-            else
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        }
+        applyNightMode(this, check);
 
 
         // Lives under the app's private files directory, e.g. <filesDir>/Share/Content.
@@ -128,4 +113,16 @@ public class EasyApplication extends Application {
 
     }
 
+
+    /** Night mode on or off for the app; also the settings screen's dark mode switch. */
+    public static void applyNightMode(Context context, boolean check) {
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(UI_MODE_SERVICE);
+
+        // On Android 12 (S) and above, UiModeManager applies and keeps the per-app night mode.
+        // Below that, AppCompat's process-wide default is used instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            uiModeManager.setApplicationNightMode(check ? UiModeManager.MODE_NIGHT_YES : UiModeManager.MODE_NIGHT_NO);
+        else
+            AppCompatDelegate.setDefaultNightMode(check ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+    }
 }

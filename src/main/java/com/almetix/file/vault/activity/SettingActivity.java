@@ -2,7 +2,6 @@ package com.almetix.file.vault.activity;
 
 import android.Manifest;
 import android.accounts.AccountManager;
-import android.app.UiModeManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
@@ -10,12 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.ActivityCompat;
 
 import com.almetix.file.vault.EasyApplication;
@@ -64,7 +61,7 @@ public class SettingActivity extends AppCompatActivity {
 
         binding.swiDarkMode.setOnCheckedChangeListener((buttonView, isChecked) -> {
             PreferenceHelper.setBooleanValue(this, "DARKMODE", isChecked);
-            applyNightMode(isChecked);
+            EasyApplication.applyNightMode(this, isChecked);
         });
         binding.swiFprint.setOnCheckedChangeListener((buttonView, isChecked) ->
                 PreferenceHelper.setBooleanValue(this, "isFingerprint", isChecked));
@@ -142,15 +139,6 @@ public class SettingActivity extends AppCompatActivity {
 
     private void toggleOnClick(View row, SwitchButton switchButton) {
         row.setOnClickListener(v -> switchButton.setChecked(!switchButton.isChecked()));
-    }
-
-    private void applyNightMode(boolean isDark) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
-            uiModeManager.setApplicationNightMode(isDark ? UiModeManager.MODE_NIGHT_YES : UiModeManager.MODE_NIGHT_NO);
-        } else {
-            AppCompatDelegate.setDefaultNightMode(isDark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
-        }
     }
 
     private boolean hasFingerprint() {
