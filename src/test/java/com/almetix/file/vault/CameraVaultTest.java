@@ -51,6 +51,10 @@ public class CameraVaultTest {
         HostProviders.answerDeleteRequest(main, true);
     }
 
+    private static View firstRow(RecyclerView list) {
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root);
+    }
+
     /** Launcher, PIN, Dashboard tile "Camera": the camera vault. */
     private static CameraVaultFragment openVault() {
         HostProviders.install();
@@ -71,13 +75,13 @@ public class CameraVaultTest {
         DatabaseHelper db = DatabaseHelper.getInstance(main);
         capture(main, vault);
         RecyclerView list = vault.getView().findViewById(R.id.recycler_photolist);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performClick();
+        firstRow(list).performClick();
         AppFlow.renameInViewer(AppFlow.next(main, FullScreenViewActivity.class), "snap");
         PhotoItem shot = db.getCameraImages().get(0);
         assertEquals("snap.jpg", shot.getDisplayName()); // the app names its shots .jpg
         assertTrue(DocumentFile.fromSingleUri(main, Uri.parse(shot.getNewPath())).exists());
 
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performLongClick();
+        firstRow(list).performLongClick();
         vault.getView().findViewById(R.id.llShare).performClick();
         assertEquals("image/*", shadowOf(main).getNextStartedActivity().getType());
     }
@@ -97,7 +101,7 @@ public class CameraVaultTest {
         assertEquals(2, list.getAdapter().getItemCount());
 
         // view the first one and unhide it from the viewer
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performClick();
+        firstRow(list).performClick();
         FullScreenViewActivity viewer = AppFlow.next(main, FullScreenViewActivity.class);
         String name = db.getCameraImages().get(0).getDisplayName();
         assertEquals(name, ((TextView) viewer.findViewById(R.id.tv_tital)).getText().toString());
@@ -112,7 +116,7 @@ public class CameraVaultTest {
         assertEquals(1, new File(HostProviders.storage(), "Pictures/AlmeTix/RestoredImage").list().length);
 
         // select the other one (checked mark shown) and move it to the trash
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frm_root).performLongClick();
+        firstRow(list).performLongClick();
         AppFlow.idle(100);
         ImageView check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chek);
         assertEquals(0x7f0801bd /* img_check */, shadowOf(check.getDrawable()).getCreatedFromResId());
