@@ -56,6 +56,7 @@ public class EasyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        singleton = this;
         MultiDex.install(this);
         FirebaseAnalytics.getInstance(this);
         googleMobileAdsConsentManager = new GoogleMobileAdsConsentManager(this.getApplicationContext());
