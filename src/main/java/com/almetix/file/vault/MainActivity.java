@@ -66,15 +66,15 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         Type = getIntent().getStringExtra("Type");
         toolbar = findViewById(R.id.toolbar);
-        // Handles the return from the app settings page. RESULT_OK re-runs the storage check in
-        // urlPermission.
+        // Handles the return from the app settings page. The settings page does not report
+        // RESULT_OK, so a cancelled result also re-runs the permission check.
         resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
 
                     AppOpenManagerNew.isShowingInterstitialAd = true;
 
-                    if (result.getResultCode() == Activity.RESULT_OK) {
-                        urlPermission(MainActivity.this);
+                    if (result.getResultCode() == Activity.RESULT_OK || result.getResultCode() == Activity.RESULT_CANCELED) {
+                        requestPermissions();
                     } else {
                         AppOpenManagerNew.isShowingInterstitialAd = false;
                     }
@@ -203,11 +203,11 @@ public class MainActivity extends AppCompatActivity {
                 if (data != null && data.getData() != null) {
                     Uri treeUri = data.getData();
                     // Only a tree whose URI ends with ".UcSafe" is accepted. Any other choice
-                    // leaves the activity open without a fragment or a new prompt.
+                    // opens the picker again.
                     if (treeUri.toString().endsWith(".UcSafe")) {
                         try {
                             // Persist access permissions.
-                            getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             Log.e("onActivityResult", "treeUri--->> " + treeUri.toString());
 
@@ -218,6 +218,8 @@ public class MainActivity extends AppCompatActivity {
                         }
                         // Runs even if persisting the grant threw.
                         Init();
+                    } else {
+                        askPermission(MainActivity.this, Environment.DIRECTORY_PICTURES + "/.UcSafe/");
                     }
 
                 }
