@@ -259,11 +259,11 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         AppCompatButton btnOk = dialogView.findViewById(R.id.button_positive);
         // Splits the current name so only the base name is editable. For "holiday.jpg" with the
         // extension "jpg", the name becomes "holiday.", and dropping the last character leaves
-        // "holiday". On OK the name is rebuilt as base + "." + extension.
+        // "holiday". On OK the name is rebuilt from the base and the extension, if any.
         if (!orgFileName.isEmpty()) {
             ext = FileUtils.getExtension(orgFileName);
             orgFileName = orgFileName.substring(0, orgFileName.length() - ext.length());
-            etFileName.setText(orgFileName.substring(0, orgFileName.length() - 1));
+            etFileName.setText(ext.isEmpty() ? orgFileName : orgFileName.substring(0, orgFileName.length() - 1));
         }
 
         btnCancel.setOnClickListener(v -> {
@@ -301,10 +301,11 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
 
                 if (fileExist) {
                     String newName = etFileName.getText().toString();
+                    String newFullName = finalExt.isEmpty() ? newName : newName + "." + finalExt;
                     // The old display name inside the stored path is replaced by the typed base
-                    // name. This target path is used for the media scan and for the rename on
-                    // older releases.
-                    String renamePath = photoItems.get(item_id).getNewPath().replace(fileName, newName);
+                    // name with its extension. This target path is used for the media scan and for
+                    // the rename on older releases.
+                    String renamePath = photoItems.get(item_id).getNewPath().replace(fileName, newFullName);
 
                     // Above API 29 the rename goes through renamefileAboveQ. Only when it succeeds
                     // are both the new and the old path scanned, so the media index adds the
@@ -324,14 +325,17 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                             photoItems.get(item_id).setNewPath(renamedPath);
                         }
                     } else {
-                        // Up to API 29 the rename starts from getPath(), while the existence check
-                        // above used getNewPath().
-                        FileUtils.renameFolder(mContext, new File(photoItems.get(item_id).getPath()), new File(renamePath));
+                        // Up to API 29 the rename starts from getNewPath(), the same file the
+                        // existence check above used.
+                        FileUtils.renameFolder(mContext, new File(photoItems.get(item_id).getNewPath()), new File(renamePath));
+                        if (new File(renamePath).exists()) {
+                            photoItems.get(item_id).setNewPath(renamePath);
+                        }
                     }
                     // The in-memory item, the title, the database row of the item's own vault and the
                     // adapter are updated only after an existing file was found. The title shows the base name without
                     // its extension.
-                    photoItems.get(item_id).setDisplayName(newName + "." + finalExt);
+                    photoItems.get(item_id).setDisplayName(newFullName);
                     tv_tital.setText(newName);
                     databaseHelper.updateImgName(photoItems.get(item_id).getId(), photoItems.get(item_id).getDisplayName(), isCamera || isCameraTrash, isFromVault);
                     databaseHelper.updateImgPath(photoItems.get(item_id).getId(), photoItems.get(item_id).getNewPath(), isCamera || isCameraTrash, isFromVault);
@@ -362,13 +366,11 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         final CheckBox chk_cloud = (CheckBox) view.findViewById(R.id.chk_cloud);
 
         // The cloud option depends on the item on the current page. A null cloud id or the "null1"
-        // marker leaves isbackup unchanged.
+        // marker sets isbackup to false.
         String cid = photoItems.get(view_pager.getCurrentItem()).getCouldId();
         Log.i(TAG, "dialogDeletePhotoView: cid :- " + cid);
-        // The flag is only ever set to true here, and this method is its only writer.
-        if (cid != null && !cid.equalsIgnoreCase("null1")) {
-            this.isbackup = true;
-        }
+        // The flag is set for every opening of the dialog, and this method is its only writer.
+        this.isbackup = cid != null && !cid.equalsIgnoreCase("null1");
 
         txt_dialog_tittle.setText(R.string.txt_delete_photos);
         txt_dialog_tittle.setVisibility(View.VISIBLE);
@@ -487,6 +489,9 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         }
 
         protected String doInBackground(String... params) {
+            if (isCheckCloud) {
+                getGoogleService();
+            }
             OperationUtils.deleteImageVideoFile(mContext, selected.getId(), selected.getNewPath(), databaseHelper, isCheckedTrash, isCheckCloud, service, typeFiles);
             return "null";
         }
@@ -605,6 +610,9 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                             } else {
                                 this.databaseHelper.deletePhotoItem(selected.getId());
                             }
+                        } else {
+                            dialog.dismiss();
+                            return;
                         }
                     }
 
