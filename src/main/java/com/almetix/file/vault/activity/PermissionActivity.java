@@ -412,7 +412,7 @@ public class PermissionActivity extends AppCompatActivity {
                         try {
                             // If taking the grant throws, the URI is not stored, but navigation
                             // below still happens.
-                            int takeFlags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+                            int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
                             getContentResolver().takePersistableUriPermission(treeUri, takeFlags);
                             Log.e("onActivityResult", "treeUri--->> " + treeUri.toString());
                             PreferenceHelper.putHideUri(this, treeUri.toString());
