@@ -43,7 +43,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     private RoundedHorizontalProgressBar mProgressBar;
     /**
      * Re-posts itself every 1000 ms. onPause removes all pending callbacks, and that is the only
-     * thing that stops the loop. The loop is started only from onPrepared.
+     * thing that stops the loop. The loop is started from onPrepared, and again from onResume when
+     * the video is already prepared.
      */
     private void setProgress() {
         handler.postDelayed(new Runnable() {
@@ -240,6 +241,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
 
         Log.e("UCSafe", "PlayerActivity:onResume");
+        if (videoView != null && videoView.getDuration() > 0) {
+            setProgress();
+        }
 
     }
 }
