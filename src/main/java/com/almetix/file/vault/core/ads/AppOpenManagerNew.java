@@ -146,6 +146,7 @@ public class AppOpenManagerNew implements Application.ActivityLifecycleCallbacks
                 public void onAdLoaded(AppOpenAd ad) {
                     super.onAdLoaded(ad);
                     appOpenAd = ad;
+                    loadTime = (new Date()).getTime();
                     isLoading = false;
                     Log.d(LOG_TAG, "onAdLoaded: " + ad.getAdUnitId());
                 }
@@ -191,8 +192,8 @@ public class AppOpenManagerNew implements Application.ActivityLifecycleCallbacks
      * Check if ad exists and can be shown.
      */
     public boolean isAdAvailable() {
-        // Availability means only that an ad object is held; its age is not checked.
-        return appOpenAd != null;
+        // Availability means an ad object is held and was loaded less than four hours ago.
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
     /**
@@ -326,9 +327,9 @@ public class AppOpenManagerNew implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityDestroyed(Activity activity) {
 
-        // Cleared only when the destroyed activity has the current one's class name, so a
+        // Cleared only when the destroyed activity is the current instance, so a
         // different activity finishing keeps the host.
-        if (currentActivity != null && activity != null && activity.getComponentName().getClassName().equals(currentActivity.getComponentName().getClassName()))
+        if (currentActivity != null && activity == currentActivity)
             currentActivity = null;
     }
 
