@@ -588,18 +588,19 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Sorts hideaudioList in place on a background thread, then refreshes the adapter on the UI
-     * thread. Type codes match the sort dialog: 0 name A–Z, 1 name Z–A, 2 size ascending, 3 size
+     * Sorts a copy of hideaudioList on a background thread, then copies the order back and
+     * refreshes the adapter on the UI thread. Type codes match the sort dialog: 0 name A–Z, 1 name Z–A, 2 size ascending, 3 size
      * descending, 4 date oldest first, 5 date newest first. Any other value leaves the order
      * unchanged but still refreshes.
      */
     public void sortData(int type) {
+        ArrayList<AudioItem> sortedList = new ArrayList<>(hideaudioList);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 switch (type) {
                     case 0:
-                        Collections.sort(hideaudioList, new Comparator<AudioItem>() {
+                        Collections.sort(sortedList, new Comparator<AudioItem>() {
                             @Override
                             public int compare(AudioItem item1, AudioItem item2) {
                                 if (item1 != null && item2 != null) {
@@ -613,7 +614,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                         audioListAdapter.setData(hideaudioList);
                         break;
                     case 1:
-                        Collections.sort(hideaudioList, new Comparator<AudioItem>() {
+                        Collections.sort(sortedList, new Comparator<AudioItem>() {
                             @Override
                             public int compare(AudioItem item1, AudioItem item2) {
                                 if (item1 != null && item2 != null) {
@@ -625,7 +626,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                         audioListAdapter.setData(hideaudioList);
                         break;
                     case 2:
-                        Collections.sort(hideaudioList, new Comparator<AudioItem>() {
+                        Collections.sort(sortedList, new Comparator<AudioItem>() {
                             @Override
                             public int compare(AudioItem item1, AudioItem item2) {
                                 if (item1 != null && item2 != null) {
@@ -641,7 +642,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                         audioListAdapter.setData(hideaudioList);
                         break;
                     case 3:
-                        Collections.sort(hideaudioList, new Comparator<AudioItem>() {
+                        Collections.sort(sortedList, new Comparator<AudioItem>() {
                             @Override
                             public int compare(AudioItem item1, AudioItem item2) {
                                 if (item1 != null && item2 != null) {
@@ -654,7 +655,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case 4:
                         try {
-                            Collections.sort(hideaudioList, new Comparator<AudioItem>() {
+                            Collections.sort(sortedList, new Comparator<AudioItem>() {
                                 @Override
                                 public int compare(AudioItem item1, AudioItem item2) {
                                     if (item1 != null && item2 != null) {
@@ -685,7 +686,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                         // finishing.
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             try {
-                                Collections.sort(hideaudioList, new Comparator<AudioItem>() {
+                                Collections.sort(sortedList, new Comparator<AudioItem>() {
                                     @Override
                                     public int compare(AudioItem item1, AudioItem item2) {
                                         if (item1 != null && item2 != null) {
@@ -715,6 +716,10 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                         @Override
                         public void run() {
                             AppUtils.hideProgressDialog();
+                            if (hideaudioList.size() == sortedList.size() && hideaudioList.containsAll(sortedList)) {
+                                hideaudioList.clear();
+                                hideaudioList.addAll(sortedList);
+                            }
                             audioListAdapter.notifyDataSetChanged();
                         }
                     });
@@ -1092,9 +1097,9 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
             ArrayList<AudioItem> selectedList = getSelected();
             progressDialogHide = new CustomProgressHide(selectedList.size(), true);
             progressDialogHide.showProgress(getActivity());
-            // Unhide work starts only if the restore folder exists or could be created. The dialog
+            // Unhide work starts only if the restore folders exist or could be created. The dialog
             // is dismissed either way.
-            if (createUnhideImageDir()) {
+            if (createUnhideImageDir() && (new File(Utils.restorePathAudio).exists() || new File(Utils.restorePathAudio).mkdirs())) {
 
                 new Thread(new Runnable() {
                     @Override
@@ -1121,7 +1126,11 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                         }
                         // After the loop the selection is ended, the count reset and the list
                         // reloaded from the database on the UI thread.
-                        getActivity().runOnUiThread(() -> {
+                        Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(() -> {
                             if (actionMode != null) {
                                 actionMode.finish();
                             }
