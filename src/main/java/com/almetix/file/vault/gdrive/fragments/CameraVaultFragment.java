@@ -833,6 +833,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
      * runs on a new thread, and the adapter is notified on the UI thread afterwards.
      */
     public void sortData(int sortType) {
+        final ArrayList<PhotoItem> sorted = new ArrayList<>(imagesList);
 
         new Thread(new Runnable() {
             @Override
@@ -841,7 +842,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
 
                 switch (sortType) {
                     case 0:
-                        Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                        Collections.sort(sorted, new Comparator<PhotoItem>() {
                             public int compare(PhotoItem obj1, PhotoItem obj2) {
                                 int res = 0;
                                 if (obj1 != null && obj2 != null) {
@@ -859,7 +860,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                         break;
 
                     case 1:
-                        Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                        Collections.sort(sorted, new Comparator<PhotoItem>() {
                             public int compare(PhotoItem obj1, PhotoItem obj2) {
                                 int res = 0;
                                 if (obj1 != null && obj2 != null) {
@@ -875,7 +876,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                         break;
 
                     case 2:
-                        Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                        Collections.sort(sorted, new Comparator<PhotoItem>() {
                             public int compare(PhotoItem obj1, PhotoItem obj2) {
                                 int res = 0;
                                 if (obj1 != null && obj2 != null) {
@@ -894,7 +895,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                         break;
 
                     case 3:
-                        Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                        Collections.sort(sorted, new Comparator<PhotoItem>() {
                             public int compare(PhotoItem obj1, PhotoItem obj2) {
                                 int res = 0;
                                 if (obj1 != null && obj2 != null) {
@@ -911,7 +912,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
 
                     case 4:
                         try {
-                            Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                            Collections.sort(sorted, new Comparator<PhotoItem>() {
                                 public int compare(PhotoItem obj1, PhotoItem obj2) {
                                     int res = 0;
                                     if (obj1 != null && obj2 != null) {
@@ -941,7 +942,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                         if (getActivity() != null && !getActivity().isFinishing()) {
 
                             try {
-                                Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                                Collections.sort(sorted, new Comparator<PhotoItem>() {
                                     public int compare(PhotoItem obj1, PhotoItem obj2) {
                                         int res = 0;
                                         if (obj1 != null && obj2 != null) {
@@ -972,6 +973,8 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                         @Override
                         public void run() {
                             AppUtils.hideProgressDialog();
+                            imagesList.clear();
+                            imagesList.addAll(sorted);
                             imageListAdapter.notifyDataSetChanged();
                         }
                     });
@@ -1083,11 +1086,11 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                 }, 500);
 
                 Log.i(TAG, "1 ==> data :- " + data);
-                // The "data" extra holds a Bitmap only when the camera app returned one. That
-                // image is written to a new JPEG, which is hidden in place of the file at
-                // blankFilePath. Without it, the full image the camera wrote to blankFilePath is
-                // hidden.
-                if (data != null && data.getExtras() != null && data.getExtras().get("data") != null && data.getExtras().get("data") instanceof Bitmap) {
+                // The "data" extra holds a Bitmap only when the camera app returned one. When
+                // nothing was written to blankFilePath, that image is written to a new JPEG, which
+                // is hidden in place of the file at blankFilePath. Otherwise, the full image the
+                // camera wrote to blankFilePath is hidden.
+                if (data != null && data.getExtras() != null && data.getExtras().get("data") != null && data.getExtras().get("data") instanceof Bitmap && (blankFilePath == null || new File(blankFilePath).length() == 0)) {
                     Bitmap imageBitmap = (Bitmap) data.getExtras().get("data");
                     // A missing or recycled bitmap falls back to the file at blankFilePath.
                     if (imageBitmap != null && !imageBitmap.isRecycled()) {
@@ -1230,6 +1233,10 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
 
                     String[] stringPathArray = new String[pathS.size()];
                     pathS.toArray(stringPathArray);
+                    if (stringPathArray.length == 0) {
+                        getActivity().runOnUiThread(() -> progressDialogHide.hideProgress());
+                        return;
+                    }
 
                     HashMap<String, Uri> selectedList = new HashMap<>();
                     List<FileItem> tagetFilesPath = new ArrayList<>();
