@@ -817,18 +817,20 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * This sorts fileList in place on a worker thread, and the adapter is notified later on the UI
-     * thread. Ids 0–5 mean name ascending/descending, size ascending/descending and date
+     * This sorts a copy of fileList on a worker thread, and fileList and the adapter are updated
+     * later on the UI thread. Ids 0–5 mean name ascending/descending, size ascending/descending and date
      * ascending/descending. These are the same ids stored under "sort_type" and shown in
      * dialogSort.
      */
     public void sortData(int id) {
+        final Activity activity = getActivity();
+        final ArrayList<FileItem> sortedList = new ArrayList<>(fileList);
         new Thread(new Runnable() {
             @Override
             public void run() {
                 switch (id) {
                     case 0:
-                        Collections.sort(fileList, new Comparator<FileItem>() {
+                        Collections.sort(sortedList, new Comparator<FileItem>() {
                             @Override
                             public int compare(FileItem listData, FileItem t1) {
                                 // Names are compared after lower-casing, so "b.txt" and "B.txt"
@@ -841,7 +843,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                         imageListAdapter.setData(fileList);
                         break;
                     case 1:
-                        Collections.sort(fileList, new Comparator<FileItem>() {
+                        Collections.sort(sortedList, new Comparator<FileItem>() {
                             @Override
                             public int compare(FileItem listData, FileItem t1) {
                                 String fileName = listData.getDisplayName().toLowerCase();
@@ -852,7 +854,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                         imageListAdapter.setData(fileList);
                         break;
                     case 2:
-                        Collections.sort(fileList, new Comparator<FileItem>() {
+                        Collections.sort(sortedList, new Comparator<FileItem>() {
                             @Override
                             public int compare(FileItem listData, FileItem t1) {
                                 // Sizes are compared in whole thousands of bytes. Example: 1,999
@@ -866,7 +868,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                         imageListAdapter.setData(fileList);
                         break;
                     case 3:
-                        Collections.sort(fileList, new Comparator<FileItem>() {
+                        Collections.sort(sortedList, new Comparator<FileItem>() {
                             @Override
                             public int compare(FileItem listData, FileItem t1) {
                                 int size1 = (int) (listData.getSize() / 1000);
@@ -879,7 +881,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case 4:
                         try {
-                            Collections.sort(fileList, new Comparator<FileItem>() {
+                            Collections.sort(sortedList, new Comparator<FileItem>() {
                                 @Override
                                 public int compare(FileItem listData, FileItem t1) {
                                     // Each comparison opens two DocumentFiles and reads their
@@ -902,7 +904,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case 5:
                         try {
-                            Collections.sort(fileList, new Comparator<FileItem>() {
+                            Collections.sort(sortedList, new Comparator<FileItem>() {
                                 @Override
                                 public int compare(FileItem listData, FileItem t1) {
                                     DocumentFile uriDocument1 = DocumentFile.fromSingleUri(requireActivity(), Uri.parse(listData.getNewPath()));
@@ -924,11 +926,13 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
 
                 // The progress dialog and the adapter refresh have to run on the UI thread. The
                 // sort itself ran off it.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             AppUtils.hideProgressDialog();
+                            fileList.clear();
+                            fileList.addAll(sortedList);
                             if (imageListAdapter != null)
                                 imageListAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
