@@ -782,18 +782,22 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Sorts imagesList in place on a new thread, then posts a notify to the main thread. The
-     * adapter holds this same list, so on-screen order changes only after that notify.
+     * Sorts a copy of imagesList on a new thread, then copies the result back into imagesList and
+     * notifies on the main thread. Only the latest call's result is copied back.
      * Collections.sort is stable, so items that compare equal keep their previous relative order.
      */
+    private int sortGeneration;
+
     public void sortData(int checkedId) {
+        ArrayList<PhotoItem> sortedList = new ArrayList<>(imagesList);
+        int generation = ++sortGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 switch (checkedId) {
                     case 0:
                         try {
-                            Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                            Collections.sort(sortedList, new Comparator<PhotoItem>() {
                                 @Override
                                 public int compare(PhotoItem o1, PhotoItem o2) {
                                     // A null on either side is ordered first instead of throwing.
@@ -810,7 +814,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case 1:
                         try {
-                            Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                            Collections.sort(sortedList, new Comparator<PhotoItem>() {
                                 @Override
                                 public int compare(PhotoItem o1, PhotoItem o2) {
                                     if (o1 == null || o2 == null) return -1;
@@ -824,7 +828,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case 2:
                         try {
-                            Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                            Collections.sort(sortedList, new Comparator<PhotoItem>() {
                                 @Override
                                 public int compare(PhotoItem o1, PhotoItem o2) {
                                     if (o1 == null || o2 == null) return -1;
@@ -841,7 +845,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case 3:
                         try {
-                            Collections.sort(imagesList, (fvi1, fvi2) -> {
+                            Collections.sort(sortedList, (fvi1, fvi2) -> {
                                 if (fvi1 == null || fvi2 == null) return -1;
                                 return Integer.compare((int) (fvi2.getSize() / 1000), (int) (fvi1.getSize() / 1000));
                             });
@@ -852,7 +856,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         break;
                     case 4:
                         try {
-                            Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                            Collections.sort(sortedList, new Comparator<PhotoItem>() {
                                 @Override
                                 public int compare(PhotoItem o1, PhotoItem o2) {
                                     if (o1 == null || o2 == null) return -1;
@@ -875,7 +879,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         // is detached.
                         if (getActivity() != null && !getActivity().isFinishing()) {
                             try {
-                                Collections.sort(imagesList, new Comparator<PhotoItem>() {
+                                Collections.sort(sortedList, new Comparator<PhotoItem>() {
                                     @Override
                                     public int compare(PhotoItem o1, PhotoItem o2) {
                                         if (o1 == null || o2 == null) return -1;
@@ -903,6 +907,10 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         @Override
                         public void run() {
                             AppUtils.hideProgressDialog();
+                            if (generation == sortGeneration) {
+                                imagesList.clear();
+                                imagesList.addAll(sortedList);
+                            }
                             imageListAdapter.notifyDataSetChanged();
                         }
                     });
@@ -1259,6 +1267,13 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                     }
                     String[] imagePaths = new String[imagePathList.size()];
                     imagePathList.toArray(imagePaths);
+                    if (imagePaths.length == 0) {
+                        getActivity().runOnUiThread(() -> {
+                            progressDialogHide.hideProgress();
+                            Init();
+                        });
+                        return;
+                    }
 
                     HashMap<String, Uri> selectedList = new HashMap<>();
                     List<FileItem> tagetFilesPath = new ArrayList<>();
