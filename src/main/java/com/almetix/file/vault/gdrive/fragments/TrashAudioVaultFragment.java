@@ -408,11 +408,13 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
 
     public class DeleteImageTask extends AsyncTask<String, Integer, String> {
         ProgressDialog pd;
+        ArrayList<AudioItem> selected;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             pd = new ProgressDialog(getActivity());
+            selected = getSelected();
             pd.setTitle("Delete to Album");
             pd.setMessage("Please wait....");
             // The progress dialog cannot be cancelled, so it stays up until onPostExecute
@@ -425,10 +427,8 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
 
         @Override
         protected String doInBackground(String... voids) {
-            // getSelected returns a separate list, so removing items from audioList inside this
-            // loop does not disturb the loop itself. remove(Object) drops the first element that
-            // equals each selected item.
-            ArrayList<AudioItem> selected = getSelected();
+            // selected is a separate list taken in onPreExecute; audioList itself is changed only
+            // in onPostExecute, on the main thread.
             for (int i = 0; i < selected.size(); i++) {
                 // getCouldId() must not be null here, since equalsIgnoreCase is called on it. When
                 // it is anything other than "null1", only the trash row is removed. When it equals
@@ -438,7 +438,6 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
                 } else {
                     OperationUtils.deleteImageVideoFile(mContext, selected.get(i).getId(), selected.get(i).getNewPath(), databaseHelper, false, false, service, 4);
                 }
-                audioList.remove(selected.get(i));
             }
             return "null";
         }
@@ -447,6 +446,10 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             pd.dismiss();
+            for (int i = 0; i < selected.size(); i++) {
+                // remove(Object) drops the first element that equals each selected item.
+                audioList.remove(selected.get(i));
+            }
             imageListAdapter.notifyDataSetChanged();
             Toast.makeText(mContext, requireContext().getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
@@ -462,11 +465,13 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
 
     public class RecoverImageTask extends AsyncTask<String, Integer, String> {
         ProgressDialog pd;
+        ArrayList<AudioItem> selected;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             pd = new ProgressDialog(getActivity());
+            selected = getSelected();
             pd.setTitle("Recover to Album");
             pd.setMessage("Please wait....");
             pd.setCancelable(false);
@@ -476,12 +481,10 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
 
         @Override
         protected String doInBackground(String... voids) {
-            ArrayList<AudioItem> selected = getSelected();
             for (int i = 0; i < selected.size(); i++) {
-                // Each checked item is restored through reCoverAudio by its id, then dropped from
-                // the displayed list.
+                // Each checked item is restored through reCoverAudio by its id, and is dropped
+                // from the displayed list in onPostExecute.
                 databaseHelper.reCoverAudio(selected.get(i).getId());
-                audioList.remove(selected.get(i));
             }
 
             return "null";
@@ -491,6 +494,9 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             pd.dismiss();
+            for (int i = 0; i < selected.size(); i++) {
+                audioList.remove(selected.get(i));
+            }
             imageListAdapter.notifyDataSetChanged();
             Toast.makeText(mContext, requireContext().getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
