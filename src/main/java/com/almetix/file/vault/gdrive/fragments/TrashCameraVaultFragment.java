@@ -374,7 +374,7 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
         appCompatButton.setOnClickListener(view -> create.dismiss());
 
         // The task starts before the dialog is dismissed. It reads the selection from the checked
-        // flags in the background.
+        // flags when it starts.
         appCompatButton2.setOnClickListener(view -> {
             new DeleteImageTask().execute();
             create.dismiss();
@@ -420,11 +420,13 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
      */
     public class RecoverImageTask extends AsyncTask<String, Integer, String> {
         ProgressDialog pd;
+        ArrayList<PhotoItem> selected_lables;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             pd = new ProgressDialog(getActivity());
+            selected_lables = getSelected();
             pd.setTitle("Recover to Album");
             pd.setMessage("Please wait....");
             pd.setCancelable(false);
@@ -435,12 +437,8 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
         @Override
         protected String doInBackground(String... strings) {
 
-            ArrayList<PhotoItem> selected_lables = getSelected();
-
             for (int i = 0; i < selected_lables.size(); i++) {
                 databaseHelper.reCoverCamera(selected_lables.get(i).getId());
-
-                imagesList.remove(selected_lables.get(i));
             }
             return "null";
         }
@@ -449,10 +447,11 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
+            imagesList.removeAll(selected_lables);
             imageListAdapter.notifyDataSetChanged();
-            // requireContext() throws IllegalStateException if the fragment is no longer attached
-            // when the task completes.
-            Toast.makeText(mContext, requireContext().getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
+            // The message is read through mContext, which stays set even if the fragment is no
+            // longer attached when the task completes.
+            Toast.makeText(mContext, mContext.getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
             // Finishing the mode runs onDestroyActionMode while countSelected still holds its old
             // value. That lets deselectAll clear the adapter's selection mode before the count is
             // forced to zero here.
@@ -460,7 +459,7 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
                 actionMode.finish();
             countSelected = 0;
             // Init() reloads imagesList from the database. The list therefore ends up matching the
-            // stored trash regardless of the removals done in doInBackground.
+            // stored trash regardless of the removals done above.
             Init();
         }
     }
@@ -471,11 +470,13 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
      */
     public class DeleteImageTask extends AsyncTask<String, Integer, String> {
         ProgressDialog pd;
+        ArrayList<PhotoItem> selected_lables;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             pd = new ProgressDialog(getActivity());
+            selected_lables = getSelected();
             pd.setTitle("Delete to Album");
             pd.setMessage("Please wait....");
             pd.setCancelable(false);
@@ -485,8 +486,6 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
 
         @Override
         protected String doInBackground(String... strings) {
-
-            ArrayList<PhotoItem> selected_lables = getSelected();
 
             for (int i = 0; i < selected_lables.size(); i++) {
                 // Only items whose cloud id equals "null1" (ignoring case) have their file at
@@ -499,7 +498,6 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
                 } else {
                     databaseHelper.deleteCameraTrash(selected_lables.get(i).getId());
                 }
-                imagesList.remove(selected_lables.get(i));
             }
             return "null";
         }
@@ -508,8 +506,9 @@ public class TrashCameraVaultFragment extends Fragment implements OnItemClickLis
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
+            imagesList.removeAll(selected_lables);
             imageListAdapter.notifyDataSetChanged();
-            Toast.makeText(mContext, requireContext().getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null)
                 actionMode.finish();
             countSelected = 0;
