@@ -136,7 +136,9 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
         final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recycler_photolist.setLayoutManager(mLayoutManager);
         RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.item_space);
-        recycler_photolist.addItemDecoration(itemDecoration);
+        if (recycler_photolist.getItemDecorationCount() == 0) {
+            recycler_photolist.addItemDecoration(itemDecoration);
+        }
         fileList = databaseHelper.getTrashFiels();
         // The database order is reversed for display, so positions in fileList are the reverse of
         // the query order.
@@ -587,6 +589,7 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
 
     public class DeleteVideoTask extends AsyncTask<String, Integer, String> {
         ProgressDialog pd;
+        ArrayList<FileItem> selected = getSelected();
 
 
         protected void onPreExecute() {
@@ -603,7 +606,6 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
         protected String doInBackground(String... strings) {
             // Each selected item must have a non-null cloud id, because it is compared with
             // equalsIgnoreCase.
-            ArrayList<FileItem> selected = getSelected();
             for (int i = 0; i < selected.size(); i++) {
                 // Items whose cloud id differs from "null1" only lose their trash entry. Items
                 // matching it have the file on disk removed as well as their database row.
@@ -613,9 +615,6 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
                     OperationUtils.deleteImageVideoFile(mContext, selected.get(i).getId(), selected.get(i).getNewPath(), databaseHelper, false, false, null, 3);
 
                 }
-                // Removing the item from fileList here keeps the adapter from showing it before
-                // Init reloads.
-                fileList.remove(selected.get(i));
 
             }
 
@@ -626,6 +625,9 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
+            // Removing the items from fileList here keeps the adapter from showing them before
+            // Init reloads.
+            fileList.removeAll(selected);
             imageListAdapter.notifyDataSetChanged();
             Toast.makeText(mContext, "Delete file successfully", Toast.LENGTH_SHORT).show();
             // Finishing the action mode clears selection state through onDestroyActionMode. Init
@@ -642,6 +644,7 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
 
     public class RecoverFilesTask extends AsyncTask<String, Integer, String> {
         ProgressDialog pd;
+        ArrayList<FileItem> selected = getSelected();
 
         protected void onPreExecute() {
             super.onPreExecute();
@@ -655,11 +658,9 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
 
         @Override
         protected String doInBackground(String... strings) {
-            ArrayList<FileItem> selected = getSelected();
             for (int i = 0; i < selected.size(); i++) {
                 // Only the database is updated. The file at newPath is left where it is.
                 databaseHelper.reCoverFile(selected.get(i).getId());
-                fileList.remove(selected.get(i));
 
             }
 
@@ -670,6 +671,7 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
+            fileList.removeAll(selected);
             imageListAdapter.notifyDataSetChanged();
             Toast.makeText(mContext, "Recover to File successfully", Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
