@@ -124,7 +124,9 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
         recycler_photolist.setLayoutManager(gridLayoutManager);
 
         ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(mContext, R.dimen.item_space);
-        recycler_photolist.addItemDecoration(itemOffsetDecoration);
+        if (recycler_photolist.getItemDecorationCount() == 0) {
+            recycler_photolist.addItemDecoration(itemOffsetDecoration);
+        }
 
          imagesList = databaseHelper.getTrashVideo();
         // The database order is reversed for display. Positions passed to the click handlers index
@@ -397,11 +399,13 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
     public class DeleteVideoTask extends AsyncTask<String, Integer, String> {
 
         ProgressDialog pd;
+        ArrayList<VideoItem> selected;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             pd = new ProgressDialog(getActivity());
+            selected = getSelected();
             pd.setTitle("Delete to Album");
             pd.setMessage("Please wait....");
             pd.setCancelable(false);
@@ -413,9 +417,8 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
         @Override
         protected String doInBackground(String... strings) {
 
-            // The selection is read from the checked flags at the moment the task runs. With
+            // The selection is read from the checked flags when the task starts. With
             // nothing checked, the loop does nothing, but the list is still reloaded afterwards.
-            ArrayList<VideoItem> selected = getSelected();
             for (int i = 0; i < selected.size(); i++) {
                 // Items whose cloud id is not "null1" (compared ignoring case) only lose their
                 // trash record, and the file on disk is kept. For all others, the file is deleted
@@ -425,7 +428,6 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
                  }else {
                     OperationUtils.deleteImageVideoFile(mContext, selected.get(i).getId(), selected.get(i).getNewPath(), databaseHelper, false, false, service, 2);
                 }
-                imagesList.remove(selected.get(i));
 
             }
             return "null";
@@ -436,6 +438,7 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
             super.onPostExecute(status);
             pd.dismiss();
 
+            imagesList.removeAll(selected);
             imageListAdapter.notifyDataSetChanged();
             Toast.makeText(mContext, requireContext().getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
@@ -486,11 +489,13 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
     public class RecoverImageTask extends AsyncTask<String, Integer, String>{
 
         ProgressDialog pd ;
+        ArrayList<VideoItem> selected;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
                 pd = new ProgressDialog(getActivity());
+                selected = getSelected();
                 pd.setTitle("Recover to Album");
                 pd.setMessage("Please wait....");
                 pd.setCancelable(false);
@@ -502,12 +507,10 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
         @Override
         protected String doInBackground(String... strings) {
 
-            ArrayList<VideoItem> selected = getSelected();
             for (int i = 0; i < selected.size(); i++) {
-                // Each selected item is restored by id and dropped from the shown list. Init in
-                // onPostExecute reloads the remaining trash from the database.
+                // Each selected item is restored by id and dropped from the shown list in
+                // onPostExecute, where Init reloads the remaining trash from the database.
                 databaseHelper.reCoverVideo(selected.get(i).getId());
-                imagesList.remove(selected.get(i));
             }
             return "null";
         }
@@ -517,6 +520,7 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
             super.onPostExecute(status);
             pd.dismiss();
 
+            imagesList.removeAll(selected);
             imageListAdapter.notifyDataSetChanged();
             Toast.makeText(mContext, requireContext().getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
