@@ -827,6 +827,7 @@ public class VideoVaultFragment extends Fragment implements View.OnClickListener
             progressDialogHide = new CustomProgressHide(selected.size(), true);
             progressDialogHide.showProgress(activity);
             new Thread(() -> {
+                boolean[] allRestored = {true};
                 for (int i = 0; i < selected.size(); i++) {
                     VideoItem videoItem = selected.get(i);
                     boolean completed = OperationUtils.unHideFile(mContext, videoItem.getPath(), videoItem.getNewPath(), Utils.restorePathImage + videoItem.getDisplayName(), 2);
@@ -834,6 +835,8 @@ public class VideoVaultFragment extends Fragment implements View.OnClickListener
                     activity.runOnUiThread(() -> progressDialogHide.updateProgressData(finalI, videoItem.getDisplayName()));
                     if (completed) {
                         databaseHelper.deleteVideoItem(videoItem.getId());
+                    } else {
+                        allRestored[0] = false;
                     }
                 }
                 activity.runOnUiThread(() -> {
@@ -842,7 +845,9 @@ public class VideoVaultFragment extends Fragment implements View.OnClickListener
                     }
                     countSelected = 0;
                     progressDialogHide.hideProgress();
-                    AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                    if (allRestored[0]) {
+                        AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                    }
                     Init();
                     Utils.setFullScreenView(activity);
                 });
