@@ -2,6 +2,7 @@ package com.almetix.file.vault.ui.utils;
 
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -62,8 +63,10 @@ public class MyData {
      */
     public boolean encrypt() {
         if (this.file != null && this.file.exists() && this.password != null) {
+            FileInputStream fis = null;
+            FileOutputStream fos = null;
             try {
-                FileInputStream fis = new FileInputStream(this.file);
+                fis = new FileInputStream(this.file);
                 byte[] salt = new byte[8];
                 new SecureRandom().nextBytes(salt);
                 // Decrypt must derive the key with the same algorithm, iteration count and key
@@ -75,7 +78,7 @@ public class MyData {
                 // back on the next line.
                 cipher.init(1, secretKey);
                 byte[] iv = cipher.getParameters().getParameterSpec(IvParameterSpec.class).getIV();
-                FileOutputStream fos = new FileOutputStream(this.file.getParent() + "/" + this.file.getName() + ".fenc");
+                fos = new FileOutputStream(this.file.getParent() + "/" + this.file.getName() + ".fenc");
                 byte[] buffer = new byte[64];
                 while (true) {
                     int len = fis.read(buffer);
@@ -130,6 +133,9 @@ public class MyData {
             } catch (IllegalBlockSizeException e) {
                 Log.e("TAG", "encrypt:99 " + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fis);
+                closeQuietly(fos);
             }
             return false;
         }
@@ -145,58 +151,89 @@ public class MyData {
             RandomAccessFile randomAccessFile = new RandomAccessFile(this.file, "rw");
             byte[] salt = new byte[8];
             byte[] iv = new byte[16];
-            // A file shorter than 24 bytes makes this seek throw.
-            randomAccessFile.seek(this.file.length() - 24);
-            randomAccessFile.read(salt, 0, 8);
-            randomAccessFile.seek(this.file.length() - 16);
-            randomAccessFile.read(iv, 0, 16);
-            // Cut the trailer off before the stream below opens, so only ciphertext is decrypted.
-            randomAccessFile.setLength(this.file.length() - 24);
-            SecretKey pbeKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(this.password.toCharArray(), salt, 65536, 256));
-            Key secretKey = new SecretKeySpec(pbeKey.getEncoded(), "AES");
-            Cipher cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
-            // Mode 2 is decrypt.
-            cipher.init(2, secretKey, new IvParameterSpec(iv));
-            FileInputStream fis = new FileInputStream(this.file);
-            // Drops the last five characters, the ".fenc" suffix.
-            FileOutputStream fos = new FileOutputStream(this.file.getParent() + "/" + this.file.getName().substring(0, this.file.getName().length() - 5));
-            byte[] buffer = new byte[64];
-            while (true) {
-                int len = fis.read(buffer);
-                if (len == -1) {
-                    break;
-                }
-                byte[] cipher_text = cipher.update(buffer, 0, len);
-                if (cipher_text != null) {
-                    fos.write(cipher_text);
-                }
-            }
+            FileInputStream fis = null;
+            FileOutputStream fos = null;
+            boolean trailerCut = false;
             try {
-                // Padding is checked here, so a wrong password usually ends up in the catch.
-                byte[] cipher_text2 = cipher.doFinal();
-                if (cipher_text2 != null) {
-                    fos.write(cipher_text2);
+                // A file shorter than 24 bytes makes this seek throw.
+                randomAccessFile.seek(this.file.length() - 24);
+                randomAccessFile.read(salt, 0, 8);
+                randomAccessFile.seek(this.file.length() - 16);
+                randomAccessFile.read(iv, 0, 16);
+                // Cut the trailer off before the stream below opens, so only ciphertext is decrypted.
+                randomAccessFile.setLength(this.file.length() - 24);
+                trailerCut = true;
+                SecretKey pbeKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(this.password.toCharArray(), salt, 65536, 256));
+                Key secretKey = new SecretKeySpec(pbeKey.getEncoded(), "AES");
+                Cipher cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
+                // Mode 2 is decrypt.
+                cipher.init(2, secretKey, new IvParameterSpec(iv));
+                fis = new FileInputStream(this.file);
+                // Drops the last five characters, the ".fenc" suffix.
+                fos = new FileOutputStream(this.file.getParent() + "/" + this.file.getName().substring(0, this.file.getName().length() - 5));
+                byte[] buffer = new byte[64];
+                while (true) {
+                    int len = fis.read(buffer);
+                    if (len == -1) {
+                        break;
+                    }
+                    byte[] cipher_text = cipher.update(buffer, 0, len);
+                    if (cipher_text != null) {
+                        fos.write(cipher_text);
+                    }
                 }
-            } catch (Exception e) {
-                // After the cut, file.length() is the ciphertext length, so the salt and then the
-                // IV are appended in their original order.
+                try {
+                    // Padding is checked here, so a wrong password usually ends up in the catch.
+                    byte[] cipher_text2 = cipher.doFinal();
+                    if (cipher_text2 != null) {
+                        fos.write(cipher_text2);
+                    }
+                } catch (Exception e) {
+                    // After the cut, file.length() is the ciphertext length, so the salt and then the
+                    // IV are appended in their original order.
+                    randomAccessFile.seek(this.file.length());
+                    randomAccessFile.write(salt);
+                    randomAccessFile.seek(this.file.length());
+                    randomAccessFile.write(iv);
+                    trailerCut = false;
+                    randomAccessFile.close();
+                    return false;
+                }
                 randomAccessFile.seek(this.file.length());
                 randomAccessFile.write(salt);
                 randomAccessFile.seek(this.file.length());
                 randomAccessFile.write(iv);
+                trailerCut = false;
                 randomAccessFile.close();
-                return false;
+                fis.close();
+                fos.flush();
+                fos.close();
+                return true;
+            } finally {
+                try {
+                    if (trailerCut) {
+                        randomAccessFile.seek(this.file.length());
+                        randomAccessFile.write(salt);
+                        randomAccessFile.seek(this.file.length());
+                        randomAccessFile.write(iv);
+                    }
+                } finally {
+                    closeQuietly(fis);
+                    closeQuietly(fos);
+                    closeQuietly(randomAccessFile);
+                }
             }
-            randomAccessFile.seek(this.file.length());
-            randomAccessFile.write(salt);
-            randomAccessFile.seek(this.file.length());
-            randomAccessFile.write(iv);
-            randomAccessFile.close();
-            fis.close();
-            fos.flush();
-            fos.close();
-            return true;
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
