@@ -392,6 +392,7 @@ public class OperationUtils {
             // Android 10 takes the direct file write below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 //above Vc method for creating files
+                if (fIn != null) fIn.close();
 
                 if (isVideo(new File(path).getName())) {
 
@@ -420,6 +421,9 @@ public class OperationUtils {
                         dest.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        src.close();
+                        dest.close();
+                        return false;
                     }
 
                     getPath(uri, mContext);
@@ -459,6 +463,7 @@ public class OperationUtils {
                             dest.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return false;
                         }
 
                         getPath(uri, mContext);
@@ -496,6 +501,7 @@ public class OperationUtils {
                             dest.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return false;
                         }
 
                         getPath(uri, mContext);
@@ -507,7 +513,7 @@ public class OperationUtils {
                 // Transfer bytes from in to out
 
                 FileUtils.copy(fIn, fOut);
-                addImageToGallery(mContext, targetFile.getAbsolutePath(), mimeType, id);
+                addImageToGallery(mContext, dstFile.getAbsolutePath(), mimeType, id);
             }
 
             // Runs only after the copy branch above finished, so the hidden copy is removed last.
@@ -554,6 +560,7 @@ public class OperationUtils {
         for (int i = arr.length - 1; i > 0; i--) {
             if (arr[i] == '.') {
                 fileExtension = newName.substring(i + 1, newName.length());
+                break;
             }
         }
         Log.e(TAG, "isVideo mimeType: " + fileExtension);
@@ -651,6 +658,7 @@ public class OperationUtils {
                     } else {
                         contentUri = MediaStore.Files.getContentUri("external");
                     }
+                    long srcLength = srcFile.length();
                     String[] selectionArgs = new String[]{
                             srcFile.getAbsolutePath()
                     };
@@ -670,7 +678,7 @@ public class OperationUtils {
 
 
                     // The source is checked again after the rows are removed. The outcome picks
-                    // between reporting through the listener and only recording the item in the
+                    // how the item is reported through the listener and recorded in the
                     // database.
                     if (srcFile.exists()) {
                         // On Android 11 and later the source is not deleted and no database row is
@@ -701,11 +709,12 @@ public class OperationUtils {
                         }
 
                     } else {
-                        FileItem item = new FileItem(id, srcFile.getName(), srcFile.getAbsolutePath(), dstPath, srcFile.length(), mimeType);
+                        FileItem item = new FileItem(id, srcFile.getName(), srcFile.getAbsolutePath(), dstPath, srcLength, mimeType);
 
                         ArrayList<FileItem> fileItems1 = new ArrayList<>();
                         fileItems1.add(item);
                         insertFilesinDB(fileItems1, dbHelper);
+                        listener.updateProgress(progressPos, srcFile.getName());
                     }
                 }
 
