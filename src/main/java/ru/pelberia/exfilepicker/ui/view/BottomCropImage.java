@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Scales the drawable through the image matrix and anchors it to the bottom edge, so any cropping
- * removes rows from the top.
+ * Scales the drawable through the image matrix and anchors it to the bottom edge, so any vertical
+ * cropping removes rows from the top; horizontal cropping is centered.
  */
 public class BottomCropImage extends AppCompatImageView {
  
@@ -34,9 +34,12 @@ public class BottomCropImage extends AppCompatImageView {
 
     @Override
     protected boolean setFrame(int l, int t, int r, int b) {
+        if (this.getDrawable() == null) {
+            return super.setFrame(l, t, r, b);
+        }
         Matrix matrix = this.getImageMatrix();
-        int width = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
-        int height = this.getHeight() - this.getPaddingTop() - this.getPaddingBottom();
+        int width = (r - l) - this.getPaddingLeft() - this.getPaddingRight();
+        int height = (b - t) - this.getPaddingTop() - this.getPaddingBottom();
         int imageWidth = this.getDrawable().getIntrinsicWidth();
         int imageHeight = this.getDrawable().getIntrinsicHeight();
 
@@ -53,8 +56,8 @@ public class BottomCropImage extends AppCompatImageView {
         scale = scaleX / scaleY;
 
         RectF sourceRect = new RectF();
-        sourceRect.left = 0;
-        sourceRect.right = imageWidth;
+        sourceRect.left = (imageWidth - width / scale) / 2;
+        sourceRect.right = sourceRect.left + width / scale;
         // Only the bottom rows that fit after scaling are kept. For example, a 200x100 view with a
         // 400x400 image gives scale 0.5, so top = 400 - 100 / 0.5 = 200, and the lower half is
         // shown.
