@@ -567,7 +567,7 @@ public class PinActivity extends HiddenCameraActivity implements View.OnClickLis
                     try {
 
                         Uri treeUri = data.getData();
-                        getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                        getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Log.e("onActivityResult", "treeUri--->> " + treeUri.toString());
                         PreferenceHelper.putHideUri(this, treeUri.toString());
                     } catch (Exception e) {
