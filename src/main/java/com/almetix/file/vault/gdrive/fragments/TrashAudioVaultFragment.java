@@ -451,7 +451,7 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
                 audioList.remove(selected.get(i));
             }
             imageListAdapter.notifyDataSetChanged();
-            Toast.makeText(mContext, requireContext().getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
                 // finish() triggers onDestroyActionMode, which clears any remaining checks and
                 // sets actionMode to null. Init then reloads the list from the database, so the
@@ -498,7 +498,7 @@ public class TrashAudioVaultFragment extends Fragment implements OnItemClickList
                 audioList.remove(selected.get(i));
             }
             imageListAdapter.notifyDataSetChanged();
-            Toast.makeText(mContext, requireContext().getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
                 actionMode.finish();
             }

@@ -333,7 +333,7 @@ public class TrashPhotoVaultFragment extends Fragment implements OnItemClickList
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
-            Toast.makeText(mContext, requireContext().getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null)
                 actionMode.finish();
             countSelected = 0;
@@ -371,7 +371,7 @@ public class TrashPhotoVaultFragment extends Fragment implements OnItemClickList
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
-            Toast.makeText(mContext, requireContext().getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null)
                 actionMode.finish();
             countSelected = 0;

@@ -440,7 +440,7 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
 
             imagesList.removeAll(selected);
             imageListAdapter.notifyDataSetChanged();
-            Toast.makeText(mContext, requireContext().getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.delete_files_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
                 actionMode.finish();
             }
@@ -522,7 +522,7 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
 
             imagesList.removeAll(selected);
             imageListAdapter.notifyDataSetChanged();
-            Toast.makeText(mContext, requireContext().getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, mContext.getString(R.string.recover_to_album_successfully), Toast.LENGTH_SHORT).show();
             if (actionMode != null) {
                 actionMode.finish();
             }
