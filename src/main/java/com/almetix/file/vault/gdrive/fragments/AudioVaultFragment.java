@@ -1104,6 +1104,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        boolean[] allRestored = {true};
                         for (int i = 0; i < selectedList.size(); i++) {
                             AudioItem finalPhotoItem = selectedList.get(i);
                             // Each file is restored to restorePathAudio plus its display name. The
@@ -1122,6 +1123,8 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
 
                             if (isUnhideSuccess) {
                                 databaseHelper.deleteAudioItem(finalPhotoItem.getId());
+                            } else {
+                                allRestored[0] = false;
                             }
                         }
                         // After the loop the selection is ended, the count reset and the list
@@ -1136,7 +1139,9 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                             }
                             countSelected = 0;
                             progressDialogHide.hideProgress();
-                            AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            if (allRestored[0]) {
+                                AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            }
                             Init();
                             Utils.setFullScreenView(getActivity());
                         });

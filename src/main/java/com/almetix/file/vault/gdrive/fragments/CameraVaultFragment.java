@@ -1391,6 +1391,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void run() {
 
+                        boolean[] allRestored = {true};
                         for (int i = 0; i < selected.size(); i++) {
                             PhotoItem photoItem = selected.get(i);
 
@@ -1409,6 +1410,8 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                             // failed items stay in the vault list.
                             if (result) {
                                 databaseHelper.deleteCameraPhotoItem(photoItem.getId());
+                            } else {
+                                allRestored[0] = false;
                             }
                         }
 
@@ -1421,7 +1424,9 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                             countSelected = 0;
 
                             progressDialogHide.hideProgress();
-                            AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            if (allRestored[0]) {
+                                AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            }
 
                             Init();
                         });

@@ -1243,6 +1243,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                     @Override
                     public void run() {
 
+                        boolean[] allRestored = {true};
                         for (int i = 0; i < selected.size(); i++) {
                             FileItem fileItem = selected.get(i);
                             // Each file is restored into the restore folder under its display
@@ -1262,6 +1263,8 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                             // so files that fail stay listed in the vault.
                             if (result) {
                                 databaseHelper.deleteFileItem(fileItem.getId());
+                            } else {
+                                allRestored[0] = false;
                             }
                         }
                         requireActivity().runOnUiThread(() -> {
@@ -1275,7 +1278,9 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                             }
                             countSelected = 0;
                             progressDialogHide.hideProgress();
-                            AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            if (allRestored[0]) {
+                                AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            }
                             Init();
                             AppOpenManagers.isDialogOpen = false;
 

@@ -1443,6 +1443,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
+                        boolean[] allRestored = {true};
                         for (int i = 0; i < selected.size(); i++) {
                             boolean completed;
                             int mediaType = 1;
@@ -1464,6 +1465,8 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
                             if (completed) {
                                 databaseHelper.deletePhotoItem(finalPhotoItem.getId());
+                            } else {
+                                allRestored[0] = false;
                             }
                         }
 
@@ -1473,7 +1476,9 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                             }
                             countSelected = 0;
                             progressDialogHide.hideProgress();
-                            AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            if (allRestored[0]) {
+                                AppUtils.showToast(mContext, R.string.un_hide_success_msg);
+                            }
                             Init();
                             Utils.setFullScreenView(getActivity());
 
