@@ -594,6 +594,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
      * unchanged but still refreshes.
      */
     public void sortData(int type) {
+        final Activity activity = getActivity();
         ArrayList<AudioItem> sortedList = new ArrayList<>(hideaudioList);
         new Thread(new Runnable() {
             @Override
@@ -712,7 +713,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                 }
                 // The refresh is skipped when the activity is gone, since runOnUiThread needs it.
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             AppUtils.hideProgressDialog();
@@ -1112,7 +1113,8 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                             // items stay in the vault list.
                             boolean isUnhideSuccess = OperationUtils.unHideFile(mContext, finalPhotoItem.getPath(), finalPhotoItem.getNewPath(), Utils.restorePathAudio + finalPhotoItem.getDisplayName(), 4);
                             int finalI = i;
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity act = getActivity();
+                            if (act != null) act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // The 0-based loop index is reported as progress, so the last

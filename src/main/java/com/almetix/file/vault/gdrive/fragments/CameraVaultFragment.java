@@ -833,6 +833,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
      * runs on a new thread, and the adapter is notified on the UI thread afterwards.
      */
     public void sortData(int sortType) {
+        final Activity activity = getActivity();
         final ArrayList<PhotoItem> sorted = new ArrayList<>(imagesList);
 
         new Thread(new Runnable() {
@@ -969,7 +970,7 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                 // The adapter is notified only while an activity is attached and not finishing.
                 if (getActivity() != null && !getActivity().isFinishing()) {
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             AppUtils.hideProgressDialog();
@@ -1400,7 +1401,8 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                             // one. Items with the same display name get the same target.
                             boolean result = OperationUtils.unHideFile(mContext, photoItem.getPath(), photoItem.getNewPath(), Utils.restorePathImage + photoItem.getDisplayName(), 1);
                             int finalI = i;
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity act = getActivity();
+                            if (act != null) act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     progressDialogHide.updateProgressData(finalI, photoItem.displayName);
@@ -1417,7 +1419,11 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
 
                         // After the loop, selection is closed, the count is reset and the list is
                         // reloaded from the database on the UI thread.
-                        getActivity().runOnUiThread(() -> {
+                        Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(() -> {
                             if (actionMode != null) {
                                 actionMode.finish();
                             }

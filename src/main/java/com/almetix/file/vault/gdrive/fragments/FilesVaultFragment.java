@@ -1251,7 +1251,8 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                             boolean result = OperationUtils.unHideFile(mContext, fileItem.getPath(), fileItem.getNewPath(), Utils.restorePathFiles + fileItem.getDisplayName(), 3);
                             final int finalI = i;
                             final FileItem finalFileItem = fileItem;
-                            requireActivity().runOnUiThread(new Runnable() {
+                            Activity act = getActivity();
+                            if (act != null) act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // The progress index is zero-based and shows the item just
@@ -1267,7 +1268,11 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
                                 allRestored[0] = false;
                             }
                         }
-                        requireActivity().runOnUiThread(() -> {
+                        Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(() -> {
 
                             // The action mode is finished before countSelected is reset so that
                             // onDestroyActionMode still sees a positive count and clears every

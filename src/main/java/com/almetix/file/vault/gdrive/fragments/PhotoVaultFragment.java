@@ -789,6 +789,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
     private int sortGeneration;
 
     public void sortData(int checkedId) {
+        final Activity activity = getActivity();
         ArrayList<PhotoItem> sortedList = new ArrayList<>(imagesList);
         int generation = ++sortGeneration;
         new Thread(new Runnable() {
@@ -903,7 +904,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 // The UI update is skipped when the activity is gone, so no UI work is posted to a
                 // finishing activity.
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             AppUtils.hideProgressDialog();
@@ -1456,7 +1457,8 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                             int finalI = i;
                             // Progress advances for every item, whether its unhide succeeded or
                             // failed.
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity act = getActivity();
+                            if (act != null) act.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     progressDialogHide.updateProgressData(finalI, finalPhotoItem.getDisplayName());
@@ -1470,7 +1472,11 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                             }
                         }
 
-                        getActivity().runOnUiThread(() -> {
+                        Activity act = getActivity();
+                        if (act == null) {
+                            return;
+                        }
+                        act.runOnUiThread(() -> {
                             if (actionMode != null) {
                                 actionMode.finish();
                             }
