@@ -1,5 +1,6 @@
 package com.almetix.file.vault;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -36,8 +38,8 @@ import java.io.OutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class CameraVaultTest {
 
-    /** Taps "add", plays the camera app (writes EXTRA_OUTPUT, answers OK), allows the delete request. */
-    private static void capture(MainActivity main, CameraVaultFragment vault) throws Exception {
+    /** Taps "add", plays the camera app (writes EXTRA_OUTPUT, answers OK with result), allows the delete request. */
+    private static void capture(MainActivity main, CameraVaultFragment vault, Intent result) throws Exception {
         ShadowActivity.IntentSenderRequest before = shadowOf(main).getLastIntentSenderRequest();
         vault.getView().findViewById(R.id.llAddNewPhotos).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
@@ -46,7 +48,7 @@ public class CameraVaultTest {
         try (OutputStream os = main.getContentResolver().openOutputStream(out)) {
             os.write(HostProviders.png());
         }
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, result);
         HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != before);
         HostProviders.answerDeleteRequest(main, true);
     }
@@ -73,7 +75,7 @@ public class CameraVaultTest {
         CameraVaultFragment vault = openVault();
         MainActivity main = (MainActivity) vault.getActivity();
         DatabaseHelper db = DatabaseHelper.getInstance(main);
-        capture(main, vault);
+        capture(main, vault, new Intent());
         RecyclerView list = vault.getView().findViewById(R.id.recycler_photolist);
         firstRow(list).performClick();
         AppFlow.renameInViewer(AppFlow.next(main, FullScreenViewActivity.class), "snap");
@@ -87,13 +89,26 @@ public class CameraVaultTest {
     }
 
     @Test
+    public void aCameraThatAlsoReturnsAThumbnailHasItsFullPhotoHidden() throws Exception {
+        CameraVaultFragment vault = openVault();
+        MainActivity main = (MainActivity) vault.getActivity();
+        capture(main, vault, new Intent().putExtra("data", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
+        assertEquals(1, HostProviders.safeFiles().size());
+        assertEquals(0, new File(HostProviders.storage(), "DCIM/AlmeTix").list().length);
+        PhotoItem shot = DatabaseHelper.getInstance(main).getCameraImages().get(0);
+        try (java.io.InputStream in = main.getContentResolver().openInputStream(Uri.parse(shot.getNewPath()))) {
+            assertArrayEquals(HostProviders.png(), in.readAllBytes());
+        }
+    }
+
+    @Test
     public void capturedPhotosAreHiddenViewedUnhiddenAndTrashed() throws Exception {
         CameraVaultFragment vault = openVault();
         MainActivity main = (MainActivity) vault.getActivity();
         DatabaseHelper db = DatabaseHelper.getInstance(main);
 
-        capture(main, vault);
-        capture(main, vault);
+        capture(main, vault, new Intent());
+        capture(main, vault, new Intent());
         assertEquals(2, db.getCameraImages().size());
         assertEquals(2, HostProviders.safeFiles().size());
         assertEquals(0, new File(HostProviders.storage(), "DCIM/AlmeTix").list().length);

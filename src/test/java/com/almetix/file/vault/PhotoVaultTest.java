@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+import android.provider.DocumentsContract;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.almetix.file.vault.activity.DashboardActivity;
 import com.almetix.file.vault.activity.FullScreenViewActivity;
+import com.almetix.file.vault.ui.utils.PreferenceHelper;
 import com.almetix.file.vault.ui.utils.Utils;
 import com.jiajunhui.xapp.medialoader.bean.PhotoItem;
 import com.almetix.file.vault.core.db.DatabaseHelper;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -151,6 +156,30 @@ public class PhotoVaultTest {
         try (InputStream in = AppFlow.context().getContentResolver().openInputStream(uri)) {
             return in.readAllBytes();
         }
+    }
+
+    @Test
+    public void theVaultAsksForItsHiddenFolderAgainUntilThatFolderIsPicked() {
+        HostProviders.install();
+        shadowOf(AppFlow.context().getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "emulated", HostProviders.storage(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsPrimary(true).setIsEmulated(true).build());
+        AppFlow.registered("1234", "me@example.com");
+        DashboardActivity dashboard = AppFlow.unlockToDashboard("1234");
+        PreferenceHelper.putHideUri(dashboard, ""); // the folder grant is gone
+        dashboard.findViewById(R.id.clPhotos).performClick();
+        main = AppFlow.next(dashboard, MainActivity.class);
+
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        Uri download = DocumentsContract.buildTreeDocumentUri(HostProviders.treeUri().getAuthority(), "primary:Download");
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(download));
+        picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(HostProviders.treeUri()));
+        AppFlow.idle(100);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dynamic_fragment_frame_layout) instanceof PhotoVaultFragment);
+        assertEquals(HostProviders.treeUri().toString(), PreferenceHelper.getHideUri(main));
     }
 
     @Test
