@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 4: the Dashboard's tiles, the rating dialog on Back and the exit confirmation. */
+/** The Dashboard's tiles, the rating dialog on Back and the exit confirmation. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private DashboardActivity dashboard;

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Issue 12: the premium screen against the unpaid billing stand-in, and the ad handling. */
+/** The premium screen against the unpaid billing stand-in, and the ad handling. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     private static final String PREMIUM = "secure_key_life_time_purchase_subscription_by";

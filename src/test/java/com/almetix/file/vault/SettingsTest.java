@@ -47,7 +47,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.Locale;
 
-/** Issue 4: the settings screen opened from the Dashboard, and the location switch screen. */
+/** The settings screen opened from the Dashboard, and the location switch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private DashboardActivity dashboard;

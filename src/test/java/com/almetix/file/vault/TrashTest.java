@@ -32,7 +32,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: each vault's trash lists its trashed items, restores them, deletes them for good and opens them. */
+/** Each vault's trash lists its trashed items, restores them, deletes them for good and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class TrashTest {
     private static final int PHOTO = 0, CAMERA = 1, FILE = 2, AUDIO = 3, VIDEO = 4;
