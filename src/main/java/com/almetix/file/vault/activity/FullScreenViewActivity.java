@@ -632,9 +632,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
     }
 
     public void onBackPressed() {
-        // -1 is Activity.RESULT_OK, so the caller can refresh after renames, deletes or restores
-        // made here.
-        setResult(-1);
+        // RESULT_OK lets the caller refresh after renames, deletes or restores made here.
+        setResult(Activity.RESULT_OK);
         super.onBackPressed();
     }
 

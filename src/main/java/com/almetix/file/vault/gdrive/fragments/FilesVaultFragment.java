@@ -1018,8 +1018,8 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         Utils.updateLanguage(getActivity());
         if (requestCode == EX_FILE_PICKER_RESULT) {
-            // -1 is Activity.RESULT_OK. A cancelled picker produces no hide at all.
-            if (resultCode == -1) {
+            // A cancelled picker produces no hide at all.
+            if (resultCode == Activity.RESULT_OK) {
                 ExFilePickerResult result = ExFilePickerResult.getFromIntent(data);
                 List<FileItem> fileItemList = new ArrayList<>();
                 if (result != null && result.getCount() > 0) {

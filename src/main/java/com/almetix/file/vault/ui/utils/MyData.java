@@ -74,9 +74,9 @@ public class MyData {
                 SecretKey pbeKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(this.password.toCharArray(), salt, 65536, 256));
                 Key secretKey = new SecretKeySpec(pbeKey.getEncoded(), "AES");
                 Cipher cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
-                // Mode 1 is encrypt. No IV is passed, so the provider generates one, which is read
-                // back on the next line.
-                cipher.init(1, secretKey);
+                // No IV is passed, so the provider generates one, which is read back on the next
+                // line.
+                cipher.init(Cipher.ENCRYPT_MODE, secretKey);
                 byte[] iv = cipher.getParameters().getParameterSpec(IvParameterSpec.class).getIV();
                 fos = new FileOutputStream(this.file.getParent() + "/" + this.file.getName() + ".fenc");
                 byte[] buffer = new byte[64];
@@ -166,8 +166,7 @@ public class MyData {
                 SecretKey pbeKey = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(this.password.toCharArray(), salt, 65536, 256));
                 Key secretKey = new SecretKeySpec(pbeKey.getEncoded(), "AES");
                 Cipher cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
-                // Mode 2 is decrypt.
-                cipher.init(2, secretKey, new IvParameterSpec(iv));
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
                 fis = new FileInputStream(this.file);
                 // Drops the last five characters, the ".fenc" suffix.
                 fos = new FileOutputStream(this.file.getParent() + "/" + this.file.getName().substring(0, this.file.getName().length() - 5));
