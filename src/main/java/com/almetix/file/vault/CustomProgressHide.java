@@ -42,11 +42,11 @@ public class CustomProgressHide {
         mDialog = new Dialog(mContext, R.style.progressDialog_style1);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.prograss_bar_dialog_hide);
-        tv_title = (TextView) mDialog.findViewById(R.id.tv_title);
-        tv_filename = (TextView) mDialog.findViewById(R.id.tv_filename);
-        tv_progress_per = (TextView) mDialog.findViewById(R.id.tv_progress_per);
-        tv_progress_files = (TextView) mDialog.findViewById(R.id.tv_progress_files);
-        progress = (ProgressBar) mDialog.findViewById(R.id.progress);
+        tv_title = mDialog.findViewById(R.id.tv_title);
+        tv_filename = mDialog.findViewById(R.id.tv_filename);
+        tv_progress_per = mDialog.findViewById(R.id.tv_progress_per);
+        tv_progress_files = mDialog.findViewById(R.id.tv_progress_files);
+        progress = mDialog.findViewById(R.id.progress);
 
         progress.setMax(totalFiles);
         progress.setProgress(0);

@@ -284,27 +284,27 @@ public class DashboardActivity extends AppCompatActivity {
         PinActivity.createImageDir();
         databaseHelper = DatabaseHelper.getInstance(mContext);
         createImageDir();
-        TextView textView = (TextView) findViewById(R.id.tv_tital);
+        TextView textView = findViewById(R.id.tv_tital);
         textView.setText(getString(R.string.text_secure) + " " + getString(R.string.text_folder));
         Constant.isSplashScreen = false;
         Constant.isInterShow = false;
         // This write comes before the consent block below, which runs only when FIRST_TIME reads
         // false.
         PreferenceHelper.setBooleanValue(this, PreferenceHelper.FIRST_TIME, false);
-        btnPremium = (LinearLayout) findViewById(R.id.btnPremium);
-        relAdTxtMain = (LinearLayout) findViewById(R.id.relAdTxtMain);
-        iv_home = (ImageView) findViewById(R.id.iv_home);
-        clAllFiles = (RelativeLayout) findViewById(R.id.clAllFiles);
-        clPhotos = (RelativeLayout) findViewById(R.id.clPhotos);
-        clAudio = (RelativeLayout) findViewById(R.id.clAudio);
-        clVideos = (RelativeLayout) findViewById(R.id.clVideos);
-        clCamera = (RelativeLayout) findViewById(R.id.clCamera);
-        clIntruderSelfie = (RelativeLayout) findViewById(R.id.clIntruderSelfie);
-        banner_container = (FrameLayout) findViewById(R.id.banner_container);
-        adContainer = (FrameLayout) findViewById(R.id.adContainer);
-        card_adContainer = (FrameLayout) findViewById(R.id.card_adContainer);
-        shimmer_container_banner = (ShimmerFrameLayout) findViewById(R.id.shimmer_container_banner);
-        fb_banner_native_ads = (NativeAdLayout) findViewById(R.id.fb_banner_native_ads);
+        btnPremium = findViewById(R.id.btnPremium);
+        relAdTxtMain = findViewById(R.id.relAdTxtMain);
+        iv_home = findViewById(R.id.iv_home);
+        clAllFiles = findViewById(R.id.clAllFiles);
+        clPhotos = findViewById(R.id.clPhotos);
+        clAudio = findViewById(R.id.clAudio);
+        clVideos = findViewById(R.id.clVideos);
+        clCamera = findViewById(R.id.clCamera);
+        clIntruderSelfie = findViewById(R.id.clIntruderSelfie);
+        banner_container = findViewById(R.id.banner_container);
+        adContainer = findViewById(R.id.adContainer);
+        card_adContainer = findViewById(R.id.card_adContainer);
+        shimmer_container_banner = findViewById(R.id.shimmer_container_banner);
+        fb_banner_native_ads = findViewById(R.id.fb_banner_native_ads);
         admobAdManager = AdmobAdManager.getInstance();
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);

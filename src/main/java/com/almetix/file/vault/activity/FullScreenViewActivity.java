@@ -93,7 +93,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         // The temp folder is cleared on every creation, including recreation after a configuration
         // change.
         OperationUtils.deleteTempFolder();
-        setContentView((int) R.layout.activity_fullscreen_view);
+        setContentView(R.layout.activity_fullscreen_view);
         this.mContext = this;
         adContainer = findViewById(R.id.adContainer);
         shimmer_container_banner = findViewById(R.id.shimmer_container_banner);
@@ -114,26 +114,26 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         this.isFromVault = getIntent().getBooleanExtra("isFromVault", false);
         this.isCamera = getIntent().getBooleanExtra("isCamera", false);
         photoItems = Utils.getPhotoItemList();
-        this.view_topview = (LinearLayout) findViewById(R.id.view_topview);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.view_topview = findViewById(R.id.view_topview);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        this.tv_tital = (TextView) toolbar.findViewById(R.id.tv_tital);
+        this.tv_tital = toolbar.findViewById(R.id.tv_tital);
         // Back in the toolbar finishes directly, so no result is set, unlike the system back path.
         toolbar.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 FullScreenViewActivity.this.finish();
             }
         });
-        this.view_pager = (ViewPager) findViewById(R.id.view_pager);
+        this.view_pager = findViewById(R.id.view_pager);
         Init();
     }
 
     private void Init() {
-        this.iv_share = (ImageView) findViewById(R.id.iv_share);
-        this.iv_delete = (ImageView) findViewById(R.id.iv_delete);
-        this.iv_unhide = (ImageView) findViewById(R.id.iv_unhide);
-        this.mBottomView = (LinearLayout) findViewById(R.id.bottomView);
-        this.clMainContainer = (ConstraintLayout) findViewById(R.id.clMainContainer);
+        this.iv_share = findViewById(R.id.iv_share);
+        this.iv_delete = findViewById(R.id.iv_delete);
+        this.iv_unhide = findViewById(R.id.iv_unhide);
+        this.mBottomView = findViewById(R.id.bottomView);
+        this.clMainContainer = findViewById(R.id.clMainContainer);
         llUnHide = findViewById(R.id.llUnHide);
         llDelete = findViewById(R.id.llDelete);
         llMore = findViewById(R.id.llMore);
@@ -270,14 +270,14 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
             dialog.dismiss();
         });
         String finalExt = ext;
-        btnOk.setOnClickListener((View.OnClickListener) v -> {
+        btnOk.setOnClickListener(v -> {
 
             // Empty names and names starting with a space are rejected, and the dialog stays open.
             if (etFileName.getText().toString().isEmpty()) {
-                Toast.makeText(getApplicationContext(), (int) R.string.enter_file_name, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), R.string.enter_file_name, Toast.LENGTH_SHORT).show();
                 return;
             } else if (etFileName.getText().toString().startsWith(" ")) {
-                Toast.makeText(getApplicationContext(), (int) R.string.enter_file_name, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), R.string.enter_file_name, Toast.LENGTH_SHORT).show();
                 return;
             } else {
                 boolean fileExist = false;
@@ -362,8 +362,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         TextView txt_msg_desc = view.findViewById(R.id.textView_message);
         LinearLayout linearCareFully = view.findViewById(R.id.lin_careful);
         LinearLayout linearCkBox = view.findViewById(R.id.lin_ckbox);
-        final CheckBox chk_trash = (CheckBox) view.findViewById(R.id.chk_trash);
-        final CheckBox chk_cloud = (CheckBox) view.findViewById(R.id.chk_cloud);
+        final CheckBox chk_trash = view.findViewById(R.id.chk_trash);
+        final CheckBox chk_cloud = view.findViewById(R.id.chk_cloud);
 
         // The cloud option depends on the item on the current page. A null cloud id or the "null1"
         // marker sets isbackup to false.
@@ -559,7 +559,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         btn_dialog_cancel.setText(getString(R.string.dialog_cancel));
         animationView.setAnimation(animation);
 
-        btn_dialog_Ok.setOnClickListener((View.OnClickListener) v -> {
+        btn_dialog_Ok.setOnClickListener(v -> {
 
                     // The action targets the page showing when OK is pressed, not when the dialog
                     // opened.

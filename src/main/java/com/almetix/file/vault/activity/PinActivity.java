@@ -266,28 +266,28 @@ public class PinActivity extends HiddenCameraActivity implements View.OnClickLis
         password = databaseHelper.getUser(1L).getPwd();
         oldPin = password;
 
-        iv_pin1 = ((ImageView) findViewById(R.id.iv_pin1));
-        iv_pin2 = ((ImageView) findViewById(R.id.iv_pin2));
-        iv_pin3 = ((ImageView) findViewById(R.id.iv_pin3));
-        iv_pin4 = ((ImageView) findViewById(R.id.iv_pin4));
-        tv_pinhint = ((TextView) findViewById(R.id.tv_pinhint2));
-        tv_fingerprint = ((TextView) findViewById(R.id.tv_fingerprint));
+        iv_pin1 = findViewById(R.id.iv_pin1);
+        iv_pin2 = findViewById(R.id.iv_pin2);
+        iv_pin3 = findViewById(R.id.iv_pin3);
+        iv_pin4 = findViewById(R.id.iv_pin4);
+        tv_pinhint = findViewById(R.id.tv_pinhint2);
+        tv_fingerprint = findViewById(R.id.tv_fingerprint);
 
-        tv_1 = ((TextView) findViewById(R.id.tv_1));
-        tv_2 = ((TextView) findViewById(R.id.tv_2));
-        tv_3 = ((TextView) findViewById(R.id.tv_3));
-        tv_4 = ((TextView) findViewById(R.id.tv_4));
-        tv_5 = ((TextView) findViewById(R.id.tv_5));
-        tv_6 = ((TextView) findViewById(R.id.tv_6));
-        tv_7 = ((TextView) findViewById(R.id.tv_7));
-        tv_8 = ((TextView) findViewById(R.id.tv_8));
-        tv_9 = ((TextView) findViewById(R.id.tv_9));
-        tv_0 = ((TextView) findViewById(R.id.tv_0));
+        tv_1 = findViewById(R.id.tv_1);
+        tv_2 = findViewById(R.id.tv_2);
+        tv_3 = findViewById(R.id.tv_3);
+        tv_4 = findViewById(R.id.tv_4);
+        tv_5 = findViewById(R.id.tv_5);
+        tv_6 = findViewById(R.id.tv_6);
+        tv_7 = findViewById(R.id.tv_7);
+        tv_8 = findViewById(R.id.tv_8);
+        tv_9 = findViewById(R.id.tv_9);
+        tv_0 = findViewById(R.id.tv_0);
 
-        tvForgotPassword = ((TextView) findViewById(R.id.tvForgotPassword));
+        tvForgotPassword = findViewById(R.id.tvForgotPassword);
 
-        iv_doen = ((ImageView) findViewById(R.id.iv_done));
-        iv_cam = ((ImageView) findViewById(R.id.iv_cam));
+        iv_doen = findViewById(R.id.iv_done);
+        iv_cam = findViewById(R.id.iv_cam);
         if (NewPin) {
             iv_cam.setVisibility(View.INVISIBLE);
             tv_pinhint.setText(getString(R.string.enter_new_password));

@@ -72,8 +72,8 @@ public class IntruderFullImageAdapter extends PagerAdapter {
                 false);
 
         PinchImageView imgDisplay;
-        imgDisplay = (PinchImageView) view.findViewById(R.id.imgDisplay);
-        RelativeLayout rel_root = (RelativeLayout)view.findViewById(R.id.rel_root);
+        imgDisplay = view.findViewById(R.id.imgDisplay);
+        RelativeLayout rel_root = view.findViewById(R.id.rel_root);
         // Swallows taps on the page background
         rel_root.setOnClickListener(new View.OnClickListener() {
             @Override

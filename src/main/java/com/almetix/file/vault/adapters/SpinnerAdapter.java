@@ -55,7 +55,7 @@ public class SpinnerAdapter extends ArrayAdapter<String>
                 .findViewById(R.id.spinnerTextView);
         main_text.setText(contentArray[position]);
 
-        ImageView left_icon = (ImageView) mySpinner.findViewById(R.id.spinnerImages);
+        ImageView left_icon = mySpinner.findViewById(R.id.spinnerImages);
         left_icon.setImageResource(imageArray[position]);
         // Only the last row gets extra bottom margin below its icon; the cast needs the icon's
         // parent to be a TableRow.

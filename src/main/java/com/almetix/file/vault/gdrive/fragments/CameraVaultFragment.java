@@ -245,10 +245,10 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
         actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         toolbar = getActivity().findViewById(R.id.toolbar);
 
-        adContainer = (RelativeLayout) view.findViewById(R.id.adContainer);
-        banner_container = (FrameLayout) view.findViewById(R.id.banner_container);
-        clMainContainer = (FrameLayout) view.findViewById(R.id.card_adContainer);
-        shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_container_banner);
+        adContainer = view.findViewById(R.id.adContainer);
+        banner_container = view.findViewById(R.id.banner_container);
+        clMainContainer = view.findViewById(R.id.card_adContainer);
+        shimmerFrameLayout = view.findViewById(R.id.shimmer_container_banner);
         admobAdManager = new AdmobAdManager();
 
         ((TextView) view.findViewById(R.id.txt_noData)).setText(getResources().getString(R.string.no_data_found_npress_button_to_select_photos));

@@ -269,7 +269,7 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
         databaseHelper = DatabaseHelper.getInstance(mContext);
         createFileDir();
         setHasOptionsMenu(true);
-        lin_nodata = (LinearLayout) view.findViewById(R.id.lin_nodata);
+        lin_nodata = view.findViewById(R.id.lin_nodata);
         recycler_photolist = view.findViewById(R.id.recycler_photolist);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         recycler_photolist.setLayoutManager(linearLayoutManager);
@@ -687,8 +687,8 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
         builder.setView(inflate);
         AlertDialog bottomSheetDialog = builder.create();
 
-        AppCompatButton btnNegative = (AppCompatButton) inflate.findViewById(R.id.button_negative);
-        AppCompatButton btnPositive = (AppCompatButton) inflate.findViewById(R.id.button_positive);
+        AppCompatButton btnNegative = inflate.findViewById(R.id.button_negative);
+        AppCompatButton btnPositive = inflate.findViewById(R.id.button_positive);
         LinearLayout li_name_aes = inflate.findViewById(R.id.li_name_aes);
         LinearLayout li_name_des = inflate.findViewById(R.id.li_name_des);
         LinearLayout li_size_aes = inflate.findViewById(R.id.li_size_aes);
@@ -1215,9 +1215,9 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
         View bottomSheetView = View.inflate(activity, R.layout.layout_alert_dialog_delete, null);
 
-        LottieAnimationView animationView = (LottieAnimationView) bottomSheetView.findViewById(R.id.animation_view);
-        AppCompatButton btnOk = (AppCompatButton) bottomSheetView.findViewById(R.id.button_positive);
-        AppCompatButton btnCancel = (AppCompatButton) bottomSheetView.findViewById(R.id.button_negative);
+        LottieAnimationView animationView = bottomSheetView.findViewById(R.id.animation_view);
+        AppCompatButton btnOk = bottomSheetView.findViewById(R.id.button_positive);
+        AppCompatButton btnCancel = bottomSheetView.findViewById(R.id.button_negative);
         TextView textView_title = bottomSheetView.findViewById(R.id.textView_title);
         TextView textView_message = bottomSheetView.findViewById(R.id.textView_message);
         textView_title.setText(R.string.txt_unhide_files);
@@ -1309,12 +1309,12 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
         Utils.updateLanguage(getActivity());
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogTheme);
         View bottomSheetView = View.inflate(activity, R.layout.layout_alert_dialog_delete, null);
-        LottieAnimationView animationView = (LottieAnimationView) bottomSheetView.findViewById(R.id.animation_view);
+        LottieAnimationView animationView = bottomSheetView.findViewById(R.id.animation_view);
         // The variable names are the reverse of the button roles. btnOk is bound to the negative
         // button and is labelled Cancel, and btnCancel is bound to the positive button and is
         // labelled Delete.
-        AppCompatButton btnOk = (AppCompatButton) bottomSheetView.findViewById(R.id.button_negative);
-        AppCompatButton btnCancel = (AppCompatButton) bottomSheetView.findViewById(R.id.button_positive);
+        AppCompatButton btnOk = bottomSheetView.findViewById(R.id.button_negative);
+        AppCompatButton btnCancel = bottomSheetView.findViewById(R.id.button_positive);
         TextView textView_title = bottomSheetView.findViewById(R.id.textView_title);
         TextView textView_message = bottomSheetView.findViewById(R.id.textView_message);
 

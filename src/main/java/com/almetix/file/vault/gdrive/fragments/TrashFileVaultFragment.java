@@ -132,7 +132,7 @@ public class TrashFileVaultFragment extends Fragment implements OnItemClickListn
      */
     public void Init() {
         lin_nodata = view.findViewById(R.id.lin_nodata);
-        recycler_photolist = (RecyclerView) view.findViewById(R.id.recycler_photolist);
+        recycler_photolist = view.findViewById(R.id.recycler_photolist);
         final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         recycler_photolist.setLayoutManager(mLayoutManager);
         RecyclerView.ItemDecoration itemDecoration = new ItemOffsetDecoration(mContext, R.dimen.item_space);

@@ -148,12 +148,12 @@ public class TrashVideoVaultFragment extends Fragment implements OnItemClickList
             lin_nodata.setVisibility(View.VISIBLE);
         }
 
-        layoutOptions = (LinearLayout) view.findViewById(R.id.layoutOptions);
+        layoutOptions = view.findViewById(R.id.layoutOptions);
          
-        llDelete = (LinearLayout) view.findViewById(R.id.llDelete);
+        llDelete = view.findViewById(R.id.llDelete);
         llDelete.setVisibility(View.VISIBLE);
 
-        llRestore = (LinearLayout) view.findViewById(R.id.llRestore);
+        llRestore = view.findViewById(R.id.llRestore);
         llRestore.setVisibility(View.VISIBLE);
 
         // The bottom buttons act on whatever is currently checked, even outside action mode. With
