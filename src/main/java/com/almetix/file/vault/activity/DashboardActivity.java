@@ -224,7 +224,7 @@ public class DashboardActivity extends AppCompatActivity {
                 Glide.with(this).asBitmap()
                         .addListener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
+                            public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 adsBitmapList.put(appTitle, bitmap);
                                 // Returning false lets Glide finish the request in its normal way.
                                 // The listener only copies the bitmap into the map.
@@ -232,20 +232,20 @@ public class DashboardActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 return false;
                             }
                         }).load(appIcon).submit();
                 Glide.with(this).asBitmap()
                         .addListener(new RequestListener<Bitmap>() {
                             @Override
-                            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean z) {
+                            public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 adsbannerBitmapList.put(appTitle, bitmap);
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(GlideException glideException, Object obj, Target<Bitmap> target, boolean z) {
+                            public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 return false;
                             }
                         }).load(appPoster).submit();

@@ -172,24 +172,24 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                 this.tv_tital.setText(photoItems.get(this.position).getDisplayName());
             }
             this.view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Guards against an index past the end, since pages can be removed while the
                     // pager is shown.
-                    if (i < FullScreenViewActivity.photoItems.size()) {
-                        FullScreenViewActivity.this.tv_tital.setText(FullScreenViewActivity.photoItems.get(i).getDisplayName());
+                    if (position < FullScreenViewActivity.photoItems.size()) {
+                        FullScreenViewActivity.this.tv_tital.setText(FullScreenViewActivity.photoItems.get(position).getDisplayName());
                     }
                 }
 
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }
         // A null tag lets hideSystemUI and showSystemUI animate the bottom bar. Any non-null tag
         // freezes it in place.
-        this.mBottomView.setTag((Object) null);
+        this.mBottomView.setTag(null);
     }
 
     public void onClick(View view) {
@@ -386,8 +386,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         // only when the item is backed up, so with no backup, unchecking trash always shows the
         // warning.
         chk_trash.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     linearCareFully.setVisibility(View.GONE);
                 } else if (isbackup) {
                     if (chk_cloud.isChecked()) {
@@ -404,8 +404,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
         // Mirror of the trash listener, so the caution state is correct whichever box changes
         // last.
         chk_cloud.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     linearCareFully.setVisibility(View.GONE);
                 } else if (isbackup) {
                     if (chk_trash.isChecked()) {
@@ -496,8 +496,8 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
             return "null";
         }
 
-        protected void onPostExecute(String str) {
-            super.onPostExecute(str);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             progressDialog.dismiss();
             // The removed page is whichever page is current when the task finishes.
             fullScreenImageAdapter.removePage(view_pager, view_pager.getCurrentItem());
@@ -690,13 +690,13 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
             this.adContainer.setVisibility(View.VISIBLE);
             this.card_adContainer.setVisibility(View.VISIBLE);
             admobAdManager.LoadBanner(this, EasyApplication.googleMobileAdsConsentManager, this.card_adContainer, this.banner_container, this.shimmer_container_banner, AdsTypes.PhotoAds, new AdEventListener() {
-                public void onAdLoaded(Object obj, String str) {
+                public void onAdLoaded(Object ad, String message) {
                     // Shown again on load in case they were hidden while loading.
                     FullScreenViewActivity.this.card_adContainer.setVisibility(View.VISIBLE);
                     FullScreenViewActivity.this.adContainer.setVisibility(View.VISIBLE);
                 }
 
-                public void onLoadError(String str) {
+                public void onLoadError(String message) {
                 }
 
                 public void onAdClosed() {
