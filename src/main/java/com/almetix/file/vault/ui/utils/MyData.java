@@ -188,27 +188,15 @@ public class MyData {
                         fos.write(cipher_text2);
                     }
                 } catch (Exception e) {
-                    // After the cut, file.length() is the ciphertext length, so the salt and then the
-                    // IV are appended in their original order.
-                    randomAccessFile.seek(this.file.length());
-                    randomAccessFile.write(salt);
-                    randomAccessFile.seek(this.file.length());
-                    randomAccessFile.write(iv);
-                    trailerCut = false;
-                    randomAccessFile.close();
                     return false;
                 }
-                randomAccessFile.seek(this.file.length());
-                randomAccessFile.write(salt);
-                randomAccessFile.seek(this.file.length());
-                randomAccessFile.write(iv);
-                trailerCut = false;
-                randomAccessFile.close();
-                fis.close();
-                fos.flush();
+                // A failed close of the decrypted copy still reaches the caller.
                 fos.close();
                 return true;
             } finally {
+                // The salt and IV go back on the encrypted file whatever the outcome. After the cut,
+                // file.length() is the ciphertext length, so the salt and then the IV are appended
+                // in their original order.
                 try {
                     if (trailerCut) {
                         randomAccessFile.seek(this.file.length());
