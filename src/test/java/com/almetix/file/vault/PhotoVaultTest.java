@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowPopupMenu;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.InputStream;
@@ -161,9 +158,7 @@ public class PhotoVaultTest {
     @Test
     public void theVaultAsksForItsHiddenFolderAgainUntilThatFolderIsPicked() {
         HostProviders.install();
-        shadowOf(AppFlow.context().getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
-                "emulated", HostProviders.storage(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).setIsEmulated(true).build());
+        HostProviders.mountPrimaryVolume();
         AppFlow.registered("1234", "me@example.com");
         DashboardActivity dashboard = AppFlow.unlockToDashboard("1234");
         PreferenceHelper.putHideUri(dashboard, ""); // the folder grant is gone
