@@ -327,8 +327,7 @@ public class FullScreenViewActivity extends AppCompatActivity implements View.On
                     } else {
                         // Up to API 29 the rename starts from getNewPath(), the same file the
                         // existence check above used.
-                        FileUtils.renameFolder(mContext, new File(photoItems.get(item_id).getNewPath()), new File(renamePath));
-                        if (new File(renamePath).exists()) {
+                        if (FileUtils.renameFolder(mContext, new File(photoItems.get(item_id).getNewPath()), new File(renamePath))) {
                             photoItems.get(item_id).setNewPath(renamePath);
                         }
                     }
