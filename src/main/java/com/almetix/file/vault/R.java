@@ -476,6 +476,7 @@ public final class R {
         public static final int icon_share = 0x7f0801ba;
         public static final int icon_unlock = 0x7f0801bb;
         public static final int image_placeholder = 0x7f0801bc;
+        public static final int img_check = 0x7f0801bd;
         public static final int img_date_sort_asc = 0x7f0801be;
         public static final int img_date_sort_desc = 0x7f0801bf;
         public static final int img_flag_arabic = 0x7f0801c0;
@@ -497,6 +498,7 @@ public final class R {
         public static final int img_name_sort_desc = 0x7f0801d0;
         public static final int img_size_sort_asc = 0x7f0801d1;
         public static final int img_size_sort_desc = 0x7f0801d2;
+        public static final int img_uncheck = 0x7f0801d3;
         public static final int import_photos = 0x7f0801d4;
         public static final int intruder_selfie = 0x7f0801d6;
         public static final int iv_next_button = 0x7f0801d7;

@@ -134,7 +134,7 @@ public class CameraVaultTest {
         firstRow(list).performLongClick();
         AppFlow.idle(100);
         ImageView check = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_chek);
-        assertEquals(0x7f0801bd /* img_check */, shadowOf(check.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.img_check, shadowOf(check.getDrawable()).getCreatedFromResId());
         vault.getView().findViewById(R.id.llDelete).performClick();
         ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.chk_trash)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();

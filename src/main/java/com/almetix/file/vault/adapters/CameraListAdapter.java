@@ -149,11 +149,11 @@ public class CameraListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // explicitly. This stops a checked look from carrying over to an unchecked item.
                 viewHolder.fl_select_bg.setBackground(mContext.getDrawable(R.drawable.select_item_bg));
                 viewHolder.alph_view.setVisibility(View.VISIBLE);
-                viewHolder.iv_chek.setImageResource(2131231165);
+                viewHolder.iv_chek.setImageResource(R.drawable.img_check);
             } else {
                 viewHolder.fl_select_bg.setBackground(null);
                 viewHolder.alph_view.setVisibility(View.GONE);
-                viewHolder.iv_chek.setImageResource(2131231187);
+                viewHolder.iv_chek.setImageResource(R.drawable.img_uncheck);
             }
 
             // Each listener captures the position at bind time. The check icon and the row both
@@ -224,9 +224,9 @@ public class CameraListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // checked / unchecked check box drawables
             if (mediaFiles.get(position).isChecked()) {
-                viewHolder.iv_chek.setImageResource(2131231165);
+                viewHolder.iv_chek.setImageResource(R.drawable.img_check);
             } else {
-                viewHolder.iv_chek.setImageResource(2131231187);
+                viewHolder.iv_chek.setImageResource(R.drawable.img_uncheck);
             }
 
             viewHolder.iv_chek.setOnClickListener(new View.OnClickListener() {

@@ -153,12 +153,12 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (mediaFiles.get(position).checked) {
                 vh.fl_select_bg.setBackground(mContext.getDrawable(R.drawable.select_item_bg));
                 vh.alph_view.setVisibility(View.VISIBLE);
-                vh.iv_chek.setImageResource(2131231165);
+                vh.iv_chek.setImageResource(R.drawable.img_check);
 
             } else {
                 vh.fl_select_bg.setBackground(null);
                 vh.alph_view.setVisibility(View.GONE);
-                vh.iv_chek.setImageResource(2131231187);
+                vh.iv_chek.setImageResource(R.drawable.img_uncheck);
 
             }
 
@@ -245,9 +245,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // clean.
             if (mediaFiles.get(position).checked) {
                 vh.iv_chek.setVisibility(View.VISIBLE);
-                vh.iv_chek.setImageResource(2131231165);
+                vh.iv_chek.setImageResource(R.drawable.img_check);
             } else {
-                vh.iv_chek.setImageResource(2131231187);
+                vh.iv_chek.setImageResource(R.drawable.img_uncheck);
                 if (isSelected) {
                     vh.iv_chek.setVisibility(View.VISIBLE);
                 } else {

@@ -837,14 +837,14 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
                 ImageView v = (ImageView) actionMode.getMenu().findItem(R.id.action_select_all).getActionView();
                 // The drawable is set by raw resource id, and selectAll uses the same id for the
                 // "all selected" state.
-                v.setImageDrawable(ContextCompat.getDrawable(getActivity(), 2131231165));
+                v.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.img_check));
             }
         } else {
             isSelectedAll = false;
             if (actionMode != null) {
                 actionMode.getMenu().findItem(R.id.action_select_all).setTitle(getResources().getString(R.string.select_all));
                 ImageView v = (ImageView) actionMode.getMenu().findItem(R.id.action_select_all).getActionView();
-                v.setImageDrawable(ContextCompat.getDrawable(getActivity(), 2131231187));
+                v.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.img_uncheck));
             }
         }
 
@@ -888,7 +888,7 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
             actionMode.setTitle(countSelected + " " + getString(R.string.selected));
             actionMode.getMenu().findItem(R.id.action_select_all).setTitle(getResources().getString(R.string.un_select_all));
             ImageView v = (ImageView) actionMode.getMenu().findItem(R.id.action_select_all).getActionView();
-            v.setImageDrawable(ContextCompat.getDrawable(getActivity(), 2131231165));
+            v.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.img_check));
         }
         audioListAdapter.notifyDataSetChanged();
 
