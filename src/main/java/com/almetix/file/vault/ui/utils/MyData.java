@@ -144,7 +144,7 @@ public class MyData {
 
     /**
      * Strips the trailing salt and IV, decrypts into the file name without ".fenc" and
-     * puts the salt and IV back on the encrypted file.
+     * puts the salt and IV back on the encrypted file. A wrong password leaves that name as it was.
      */
     public boolean decrypt() throws Exception {
         if (this.file != null && this.file.exists() && this.password != null) {
@@ -168,8 +168,11 @@ public class MyData {
                 Cipher cipher = Cipher.getInstance(ALGO_VIDEO_ENCRYPTOR);
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(iv));
                 fis = new FileInputStream(this.file);
-                // Drops the last five characters, the ".fenc" suffix.
-                fos = new FileOutputStream(this.file.getParent() + "/" + this.file.getName().substring(0, this.file.getName().length() - 5));
+                // Drops the last five characters, the ".fenc" suffix. The output is written beside it
+                // and replaces that name only once the padding check passes.
+                File out = new File(this.file.getParent() + "/" + this.file.getName().substring(0, this.file.getName().length() - 5));
+                File part = new File(out.getPath() + ".part");
+                fos = new FileOutputStream(part);
                 byte[] buffer = new byte[64];
                 while (true) {
                     int len = fis.read(buffer);
@@ -188,11 +191,13 @@ public class MyData {
                         fos.write(cipher_text2);
                     }
                 } catch (Exception e) {
+                    closeQuietly(fos);
+                    part.delete();
                     return false;
                 }
                 // A failed close of the decrypted copy still reaches the caller.
                 fos.close();
-                return true;
+                return part.renameTo(out);
             } finally {
                 // The salt and IV go back on the encrypted file whatever the outcome. After the cut,
                 // file.length() is the ciphertext length, so the salt and then the IV are appended
