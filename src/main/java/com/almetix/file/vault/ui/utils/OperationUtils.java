@@ -271,7 +271,7 @@ public class OperationUtils {
     public static void deleteImageVideoFile(Context context, int pos, String path, DatabaseHelper dbHelper,
                                             boolean isCheckedTrash, boolean isCheckedBackup, Drive mDriveService, int id ) {
         Log.i(TAG, "deletePhoto: isCheckedTrash :- " + isCheckedTrash + " isCheckCloud :- " + isCheckedBackup);
-        if (isCheckedTrash || isCheckedBackup) {
+        if (isCheckedTrash) {
             if (isCheckedTrash) {
                 switch (id){
                     case 1:
