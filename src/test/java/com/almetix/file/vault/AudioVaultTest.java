@@ -33,6 +33,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AudioVaultTest {
     private DatabaseHelper db;
+    /** Set by a test: the screen is recreated while the system delete dialog is open. */
+    private boolean recreateBeforeConsent;
     private MainActivity main;
     private View vault;
     private RecyclerView list;
@@ -126,8 +128,13 @@ public class AudioVaultTest {
         picker.findViewById(R.id.ivDone).performClick();
         shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != null);
-        HostProviders.answerDeleteRequest(main, true);
-        HostProviders.await(() -> "alpha.mp3".equals(name(0)));
+        if (recreateBeforeConsent) {
+            main = HostProviders.answerDeleteRequestAfterRecreating(main, true);
+            HostProviders.await(() -> db.getAllAudio().size() == 2);
+        } else {
+            HostProviders.answerDeleteRequest(main, true);
+            HostProviders.await(() -> "alpha.mp3".equals(name(0)));
+        }
         return new File[]{alpha, beta};
     }
 
@@ -159,5 +166,12 @@ public class AudioVaultTest {
         try (InputStream in = main.getContentResolver().openInputStream(uri)) {
             return in.readAllBytes();
         }
+    }
+
+    @Test
+    public void audioWhoseDeleteDialogOutlivesTheScreenIsStillHidden() {
+        recreateBeforeConsent = true;
+        File[] originals = hideTwo();
+        assertFalse(originals[0].exists() || originals[1].exists());
     }
 }

@@ -40,6 +40,12 @@ public class CameraVaultTest {
 
     /** Taps "add", plays the camera app (writes EXTRA_OUTPUT, answers OK with result), allows the delete request. */
     private static void capture(MainActivity main, CameraVaultFragment vault, Intent result) throws Exception {
+        shoot(main, vault, result);
+        HostProviders.answerDeleteRequest(main, true);
+    }
+
+    /** As capture, up to the delete request, which stays open. */
+    private static void shoot(MainActivity main, CameraVaultFragment vault, Intent result) throws Exception {
         ShadowActivity.IntentSenderRequest before = shadowOf(main).getLastIntentSenderRequest();
         vault.getView().findViewById(R.id.llAddNewPhotos).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
@@ -50,7 +56,6 @@ public class CameraVaultTest {
         }
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, result);
         HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != before);
-        HostProviders.answerDeleteRequest(main, true);
     }
 
     private static View firstRow(RecyclerView list) {
@@ -144,5 +149,15 @@ public class CameraVaultTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(1, HostProviders.safeFiles().size());
         assertEquals(View.VISIBLE, vault.getView().findViewById(R.id.lin_nodata).getVisibility());
+    }
+
+    @Test
+    public void aShotWhoseDeleteDialogOutlivesTheScreenIsStillHidden() throws Exception {
+        CameraVaultFragment vault = openVault();
+        MainActivity main = (MainActivity) vault.getActivity();
+        shoot(main, vault, new Intent());
+        main = HostProviders.answerDeleteRequestAfterRecreating(main, true);
+        assertEquals(1, DatabaseHelper.getInstance(main).getCameraImages().size());
+        assertEquals(0, new File(HostProviders.storage(), "DCIM/AlmeTix").list().length);
     }
 }

@@ -94,13 +94,18 @@ public class FilesVaultTest {
         tapInPicker(DOCS);
     }
 
-    /** Ticks the names, Done, hands the result to the vault, and allows the delete of the originals. */
-    private void pickAndHide(String... names) {
+    /** Ticks the names, Done, and hands the result to the vault, which then asks to delete the originals. */
+    private void pickForHiding(String... names) {
         for (String name : names) tapInPicker(name);
         picker.findViewById(ru.pelberia.exfilepicker.R.id.efp__done).performClick();
         assertTrue(picker.isFinishing());
         shadowOf(main).receiveResult(pickRequest, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != null);
+    }
+
+    /** As pickForHiding, and allows the delete of the originals. */
+    private void pickAndHide(String... names) {
+        pickForHiding(names);
         HostProviders.answerDeleteRequest(main, true);
         HostProviders.await(() -> db().getAllFiles().size() == names.length);
     }
@@ -198,5 +203,17 @@ public class FilesVaultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.li_name_des).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
         HostProviders.await(() -> firstName(list).equals("b.txt"));
+    }
+
+    @Test
+    public void aHideWhoseDeleteDialogOutlivesTheScreenIsStillRecorded() {
+        File[] originals = openVault("notes.txt");
+        openPickerInDocs();
+        pickForHiding("notes.txt");
+        main = HostProviders.answerDeleteRequestAfterRecreating(main, true);
+
+        HostProviders.await(() -> db().getAllFiles().size() == 1);
+        assertFalse(originals[0].exists());
+        assertEquals(Arrays.asList("notes.txt"), HostProviders.safeFiles());
     }
 }

@@ -57,6 +57,9 @@ public class PhotoVaultTest {
         return vault.getView().findViewById(R.id.recycler_photolist);
     }
 
+    /** Set by a test: the screen is recreated while the system delete dialog is open. */
+    private boolean recreateBeforeConsent;
+
     private void hideThree() {
         hide("a.png", "b.png", "c.png");
     }
@@ -82,7 +85,11 @@ public class PhotoVaultTest {
         picker.findViewById(R.id.ivDone).performClick();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, null);
         HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != null);
-        HostProviders.answerDeleteRequest(main, true);
+        if (recreateBeforeConsent) {
+            main = HostProviders.answerDeleteRequestAfterRecreating(main, true);
+        } else {
+            HostProviders.answerDeleteRequest(main, true);
+        }
         HostProviders.await(() -> names().equals(Arrays.asList(names)));
     }
 
@@ -315,5 +322,13 @@ public class PhotoVaultTest {
         assertEquals(before == 1 ? 3 : 1, layout.getSpanCount());
         menu(R.id.action_list_to_grid);
         assertEquals(before, layout.getSpanCount());
+    }
+
+    @Test
+    public void photosWhoseDeleteDialogOutlivesTheScreenAreStillHidden() {
+        recreateBeforeConsent = true;
+        hide("a.png");
+        assertFalse(photos[0].exists());
+        assertEquals(Arrays.asList("a.png"), stored());
     }
 }

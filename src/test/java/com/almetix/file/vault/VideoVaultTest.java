@@ -41,6 +41,9 @@ public class VideoVaultTest {
     private DatabaseHelper db;
     private File a, b;
 
+    /** Set by a test: the screen is recreated while the system delete dialog is open. */
+    private boolean recreateBeforeConsent;
+
     private RecyclerView list() {
         AppFlow.idle(100);
         return vault.getView().findViewById(R.id.recycler_photolist);
@@ -74,7 +77,11 @@ public class VideoVaultTest {
         picker.findViewById(R.id.ivDone).performClick();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, null);
         HostProviders.await(() -> shadowOf(main).getLastIntentSenderRequest() != null);
-        HostProviders.answerDeleteRequest(main, true);
+        if (recreateBeforeConsent) {
+            main = HostProviders.answerDeleteRequestAfterRecreating(main, true);
+        } else {
+            HostProviders.answerDeleteRequest(main, true);
+        }
     }
 
     @Test
@@ -152,5 +159,13 @@ public class VideoVaultTest {
         HostProviders.await(() -> db.getAllVideos().isEmpty());
         assertTrue(db.getTrashVideo().isEmpty());
         assertTrue(HostProviders.safeFiles().isEmpty());
+    }
+
+    @Test
+    public void videosWhoseDeleteDialogOutlivesTheScreenAreStillHidden() {
+        recreateBeforeConsent = true;
+        hideTwo();
+        assertFalse(a.exists() || b.exists());
+        assertEquals(2, db.getAllVideos().size());
     }
 }

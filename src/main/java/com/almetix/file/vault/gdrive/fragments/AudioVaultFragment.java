@@ -126,6 +126,10 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("targetFilesPath")) {
+            // Recreated while the system delete dialog was open: that dialog's result needs the batch.
+            targetFilesPath = (ArrayList<FileItem>) savedInstanceState.getSerializable("targetFilesPath");
+        }
         view = inflater.inflate(R.layout.fragment_audio_vaulat, container, false);
         Utils.updateLanguage(getActivity());
         Utils.setFullScreenView(getActivity());
@@ -1357,6 +1361,13 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system delete dialog may outlive this instance, and its result needs the batch.
+        outState.putSerializable("targetFilesPath", targetFilesPath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Utils.updateLanguage(getActivity());
@@ -1377,7 +1388,9 @@ public class AudioVaultFragment extends Fragment implements View.OnClickListener
         } else if (requestCode == 1003) {
             // The hide progress dialog shown by hideAllImage is closed here whatever the user
             // chose in the delete dialog.
-            progressDialogHide.hideProgress();
+            if (progressDialogHide != null) {
+                progressDialogHide.hideProgress();
+            }
             if (resultCode == Activity.RESULT_OK) {
                 deselectAll();
                 // Database rows for the hidden copies are written only once the system delete

@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -233,6 +234,10 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("targetFilesPath")) {
+            // Recreated while the system delete dialog was open: that dialog's result needs the batch.
+            targetFilesPath = (ArrayList<FileItem>) savedInstanceState.getSerializable("targetFilesPath");
+        }
 
         view = inflater.inflate(R.layout.fragment_photo_vaulat, container, false);
 
@@ -1070,6 +1075,13 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system delete dialog may outlive this instance, and its result needs the batch.
+        outState.putSerializable("targetFilesPath", targetFilesPath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Utils.updateLanguage(getActivity());
@@ -1137,7 +1149,9 @@ public class CameraVaultFragment extends Fragment implements View.OnClickListene
                 Log.i(TAG, "cancel ==> start delete temp file");
             }
         } else if (requestCode == 1001) {
-            progressDialogHide.hideProgress();
+            if (progressDialogHide != null) {
+                progressDialogHide.hideProgress();
+            }
             if (resultCode == Activity.RESULT_OK) {
                 // Consent was given, so the vault copies gathered during the hide are written to
                 // the database only now.

@@ -194,6 +194,10 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("targetFilesPath")) {
+            // Recreated while the system delete dialog was open: that dialog's result needs the batch.
+            targetFilesPath = (ArrayList<FileItem>) savedInstanceState.getSerializable("targetFilesPath");
+        }
         view = inflater.inflate(R.layout.fragment_photo_vaulat, container, false);
         Utils.updateLanguage(getActivity());
         mContext = getActivity();
@@ -1014,6 +1018,13 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system delete dialog may outlive this instance, and its result needs the batch.
+        outState.putSerializable("targetFilesPath", targetFilesPath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Utils.updateLanguage(getActivity());
@@ -1038,7 +1049,9 @@ public class FilesVaultFragment extends Fragment implements View.OnClickListener
             // gone, so the vault copies are recorded in the database. On any other result the
             // originals were kept, and the copies made for this batch are deleted so the same file
             // is not held twice.
-            progressDialogHide.hideProgress();
+            if (progressDialogHide != null) {
+                progressDialogHide.hideProgress();
+            }
             if (resultCode == Activity.RESULT_OK) {
                 OperationUtils.insertFilesinDB(targetFilesPath, databaseHelper);
                 AppUtils.showToast(mContext, R.string.hide_success_msg);

@@ -193,6 +193,10 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("targetFilesPath")) {
+            // Recreated while the system delete dialog was open: that dialog's result needs the batch.
+            targetFilesPath = (ArrayList<FileItem>) savedInstanceState.getSerializable("targetFilesPath");
+        }
         Utils.updateLanguage(getActivity());
         this.view = inflater.inflate(R.layout.fragment_photo_vaulat, container, false);
         Utils.setFullScreenView(getActivity());
@@ -1088,6 +1092,13 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         return cafeTokens;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system delete dialog may outlive this instance, and its result needs the batch.
+        outState.putSerializable("targetFilesPath", targetFilesPath);
+    }
+
     /**
      * Request code 20000 hides the picker selection. Request code 1111 saves the camera thumbnail
      * and hides it. Request code 1001 is the system delete-consent result after hiding. Request
@@ -1159,7 +1170,9 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 e.printStackTrace();
             }
         } else if (requestCode == 1001) {
-            progressDialogHide.hideProgress();
+            if (progressDialogHide != null) {
+                progressDialogHide.hideProgress();
+            }
             if (resultCode == Activity.RESULT_OK) {
                 // The dialog flag set before launching the consent request is cleared in both
                 // branches, so it never stays set after the system dialog returns.

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -159,6 +160,10 @@ public class VideoVaultFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("targetFilesPath")) {
+            // Recreated while the system delete dialog was open: that dialog's result needs the batch.
+            targetFilesPath = (ArrayList<FileItem>) savedInstanceState.getSerializable("targetFilesPath");
+        }
         Utils.updateLanguage(getActivity());
         this.view = inflater.inflate(R.layout.fragment_photo_vaulat, container, false);
         Utils.setFullScreenView(getActivity());
@@ -652,6 +657,13 @@ public class VideoVaultFragment extends Fragment implements View.OnClickListener
         sendIntent.setType("video/*");
         sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         startActivity(Intent.createChooser(sendIntent, getString(R.string.app_name)));
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The system delete dialog may outlive this instance, and its result needs the batch.
+        outState.putSerializable("targetFilesPath", targetFilesPath);
     }
 
     /**
