@@ -272,24 +272,22 @@ public class OperationUtils {
                                             boolean isCheckedTrash, boolean isCheckedBackup, Drive mDriveService, int id ) {
         Log.i(TAG, "deletePhoto: isCheckedTrash :- " + isCheckedTrash + " isCheckCloud :- " + isCheckedBackup);
         if (isCheckedTrash) {
-            if (isCheckedTrash) {
-                switch (id){
-                    case 1:
-                        dbHelper.moveTrashPhoto(pos);
-                        break;
-                    case 4:
-                        dbHelper.moveTrashAudio(pos);
-                        break;
-                    case 2:
-                        dbHelper.moveTrashVideo(pos);
-                        break;
-                    case 5:
-                        dbHelper.moveTrashCamera(pos);
-                        break;
-                    case 3:
-                        dbHelper.moveTrashFile(pos);
-                        break;
-                }
+            switch (id){
+                case 1:
+                    dbHelper.moveTrashPhoto(pos);
+                    break;
+                case 4:
+                    dbHelper.moveTrashAudio(pos);
+                    break;
+                case 2:
+                    dbHelper.moveTrashVideo(pos);
+                    break;
+                case 5:
+                    dbHelper.moveTrashCamera(pos);
+                    break;
+                case 3:
+                    dbHelper.moveTrashFile(pos);
+                    break;
             }
         } else {
             if (path != null && !path.trim().isEmpty()) {
